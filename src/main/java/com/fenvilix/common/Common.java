@@ -1,0 +1,8 @@
+package com.fenvilix.common;
+
+/**
+ * Declares no members; final, so it cannot be extended.
+ */
+public final class Common
+{
+}

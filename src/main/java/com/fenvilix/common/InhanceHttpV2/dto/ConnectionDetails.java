@@ -1,0 +1,17 @@
+package com.fenvilix.common.InhanceHttpV2.dto;
+
+/**
+ * The values required to connect to the server.
+ *
+ */
+public class ConnectionDetails {
+	/** The server host name. */
+	public String host = "";
+	/**
+	 * Fields default to empty strings rather than null until a subclass fills them.
+	 */
+	public String clientId = "";
+	public String clientKey = "";
+	public String tagCode = "";
+
+}

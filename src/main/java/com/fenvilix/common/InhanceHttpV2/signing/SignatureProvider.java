@@ -1,0 +1,13 @@
+package com.fenvilix.common.InhanceHttpV2.signing;
+
+import java.net.URL;
+
+public interface SignatureProvider {
+    URL buildUrl(String endPoint);
+    String buildStringToSign(String verb, String contentType, String endPoint);
+    /**
+     * Second argument is the key ID and the third is the secret, as AbstractRequestSigner.sign
+     * reads them.
+     */
+    String sign(String stringToSign, String accessKey, String key);
+}

@@ -1,0 +1,17 @@
+package com.fenvilix.common.feature.push;
+
+import com.fenvilix.common.InhanceHttpV2.task.Callback;
+import com.fenvilix.common.InhanceHttpV2.task.ConfigTask;
+import com.fenvilix.core.hub.controller.event.listener.PushReceivedEvent;
+
+//CHECKSTYLE:OFF No need for JavaDoc
+public final class PushMessageHandler implements PushReceivedEvent {
+
+    @Override
+    public final void onPushReceived(final String extra) {
+        // Only extras starting with the YGIB:RS prefix refetch config; all others are ignored.
+        if (extra.startsWith("YGIB:RS")) {
+            new ConfigTask().execute(new Callback[0]);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenvilix.core.datatransfer;
+
+/**
+ * Declared final with no members.
+ */
+public final class DataTransferUtils {
+
+}

@@ -1,0 +1,409 @@
+package com.fenvilix.core.datatransfer;
+
+/**
+ * View resource ids.
+ */
+
+public final class ViewIds {
+
+    /**
+     * Each constant must equal the id in the generated resource table, because lookups match by
+     * number. A wrong value finds another view or none, with no compile error. Declaration order
+     * has no effect; only the values matter.
+     */
+    public static final int Activate = 2131361807;
+    public static final int Cancel = 2131361808;
+    public static final int Customer = 2131361809;
+    public static final int Default = 2131361810;
+    public static final int Disable = 2131361811;
+    public static final int Error = 2131361812;
+    public static final int Generic = 2131361813;
+    public static final int Install = 2131361814;
+    public static final int Paywall = 2131361815;
+    public static final int Ready = 2131361816;
+    public static final int Used = 2131361817;
+    /**
+     * Font names, weights and styles share one consecutive run with the entries above, rising by
+     * one each. For example, Used is 2131361817 and Comfortaa is 2131361818.
+     */
+    public static final int Comfortaa = 2131361818;
+    public static final int DroidSans = 2131361819;
+    public static final int OpenSans = 2131361820;
+    public static final int Roboto = 2131361821;
+    public static final int bold = 2131361822;
+    public static final int extrabold = 2131361823;
+    public static final int extralight = 2131361824;
+    public static final int light = 2131361825;
+    public static final int regular = 2131361826;
+    public static final int box = 2131361827;
+    public static final int flat = 2131361828;
+    public static final int transparent = 2131361829;
+    public static final int transparentBox = 2131361830;
+    public static final int dark = 2131361831;
+    public static final int darker = 2131361832;
+    public static final int main = 2131361833;
+    public static final int beginning = 2131361834;
+    public static final int end = 2131361835;
+    public static final int middle = 2131361836;
+    public static final int none = 2131361837;
+    public static final int hybrid = 2131361838;
+    public static final int satellite = 2131361839;
+    public static final int terrain = 2131361840;
+
+    /**
+     * The run continues unbroken from terrain 2131361840, so always takes 2131361841.
+     */
+    public static final int always = 2131361841;
+    public static final int collapseActionView = 2131361842;
+    public static final int ifRoom = 2131361843;
+    public static final int never = 2131361844;
+    public static final int withText = 2131361845;
+
+    public static final int dialog = 2131361846;
+    public static final int dropdown = 2131361847;
+    public static final int holo_dark = 2131361848;
+    public static final int holo_light = 2131361849;
+
+    public static final int production = 2131361850;
+    public static final int sandbox = 2131361851;
+    public static final int strict_sandbox = 2131361852;
+
+    public static final int buyButton = 2131361853;
+    public static final int selectionDetails = 2131361854;
+    public static final int match_parent = 2131361855;
+    public static final int wrap_content = 2131361856;
+    public static final int book_now = 2131361857;
+    public static final int buy_now = 2131361858;
+    public static final int buy_with_google = 2131361859;
+    public static final int classic = 2131361860;
+
+    public static final int grayscale = 2131361861;
+    public static final int monochrome = 2131361862;
+
+    /**
+     * This is a blank final, assigned once in the static block. It is not a compile-time constant,
+     * so it cannot be a switch case label. Callers read it at run time instead of getting a copy
+     * inlined when they are compiled.
+     */
+    public static final int clickable_datatransfer_button;
+    /**
+     * pager (2131361953) is declared before tab_strip_croutons (2131361952) but is one higher.
+     * Nothing depends on the declaration order.
+     */
+    public static final int tabs = 2131361951;
+    public static final int pager = 2131361953;
+    public static final int tab_strip_croutons = 2131361952;
+
+    public static final int datatransferstats_bg = 2131361960;
+    public static final int dt_title = 2131361961;
+    /**
+     * This blank final is set to 2131361963 in the static block. That fills the slot just above
+     * dt_stats_list (2131361962).
+     */
+    public static final int value;
+
+    public static final int click_advert_frame = 2131361964;
+    public static final int advert_card_image = 2131361965;
+
+    public static final int temporarily_locked_title = 2131361966;
+    public static final int temporarily_locked_subtext = 2131361967;
+    public static final int lockscreen_buttons_linearlayout = 2131361968;
+
+    public static final int firstDigit = 2131361969;
+    public static final int secondDigit = 2131361970;
+
+    public static final int datatransfer_categories = 2131361971;
+    public static final int dt_category_title = 2131361972;
+
+    /**
+     * This group is out of numeric order. For example, action_menu_presenter is 2131361794, below
+     * action_bar_root's 2131361863. The values still have to match the resource table.
+     */
+    public static final int action_bar_root = 2131361863;
+    public static final int action_bar = 2131361865;
+    public static final int action_context_bar = 2131361866;
+    public static final int action_bar_container = 2131361864;
+    public static final int split_action_bar = 2131361867;
+    public static final int top_action_bar = 2131361869;
+    public static final int action_menu_presenter = 2131361794;
+    public static final int up = 2131361870;
+    public static final int action_bar_activity_content = 2131361792;
+    public static final int action_bar_overlay_layout = 2131361868;
+    public static final int action_bar_title = 2131361871;
+    public static final int action_bar_subtitle = 2131361872;
+    public static final int action_mode_close_button = 2131361873;
+    public static final int progress_circular = 2131361796;
+    public static final int progress_horizontal = 2131361797;
+    public static final int home = 2131361795;
+    public static final int normal = 2131361799;
+    public static final int listMode = 2131361798;
+    public static final int tabMode = 2131361800;
+    public static final int action_menu_divider = 2131361793;
+    public static final int expand_activities_button = 2131361875;
+    public static final int image = 2131361876;
+    public static final int activity_chooser_view_content = 2131361874;
+    public static final int default_activity_button = 2131361877;
+    public static final int list_item = 2131361878;
+    public static final int disableHome = 2131361801;
+    public static final int showCustom = 2131361803;
+    public static final int homeAsUp = 2131361802;
+    public static final int showTitle = 2131361805;
+    public static final int showHome = 2131361804;
+    public static final int useLogo = 2131361806;
+    public static final int icon = 2131361879;
+    public static final int title = 2131361880;
+    public static final int expanded_menu = 2131361881;
+    public static final int shortcut = 2131361883;
+    public static final int checkbox = 2131361882;
+
+    public static final int search_bar = 2131361886;
+    public static final int search_edit_frame = 2131361889;
+    public static final int search_plate = 2131361891;
+    public static final int search_button = 2131361888;
+    public static final int search_go_btn = 2131361895;
+    public static final int search_close_btn = 2131361893;
+    public static final int submit_area = 2131361894;
+    public static final int search_badge = 2131361887;
+    public static final int search_src_text = 2131361892;
+    public static final int search_mag_icon = 2131361890;
+    public static final int edit_query = 2131361885;
+    public static final int search_voice_btn = 2131361896;
+
+    public static final int radio = 2131361884;
+
+    public static final int dt_device_list;
+
+    public static final int camera_preview = 2131362030;
+    public static final int view_finder_view = 2131362031;
+
+    /**
+     * These blank finals get backup_btn 2131361910 and restore_btn 2131361911 in the static block.
+     * That places them just before button2 2131361914.
+     */
+    public static final int restore_btn;
+    public static final int backup_btn;
+    public static final int button1 = 2131361915;
+    public static final int button2 = 2131361914;
+    public static final int editText = 2131361912;
+    public static final int stats = 2131361913;
+    public static final int results = 2131361916;
+    public static final int imageView2 = 2131361909;
+    public static final int textView = 2131361901;
+    public static final int textView2 = 2131361902;
+    /**
+     * The iconStep fields interleave with the textView constants. iconStepOne, iconStepTwo and
+     * iconStepThree get 2131361903, 2131361905 and 2131361907, filling the gaps between textView2
+     * 2131361902 and textView5 2131361908.
+     */
+    public static final int iconStepOne;
+    public static final int textView3 = 2131361904;
+    public static final int iconStepTwo;
+    public static final int textView4 = 2131361906;
+    public static final int iconStepThree;
+    public static final int textView5 = 2131361908;
+
+    public static final int cardProgressBar = 2131361936;
+
+    public static final int imageView = 2131361917;
+
+    public static final int olddevice_btn;
+    public static final int button = 2131361921;
+    public static final int newdevice_btn;
+    public static final int dt_banner;
+    public static final int content_frame = 2131361920;
+
+    public static final int banner_background = 2131361933;
+    public static final int webview_activity_container = 2131361932;
+
+    public static final int fragment_placeholder;
+
+    public static final int btnSmsGenerator = 2131361922;
+    public static final int btnComms = 2131361925;
+    public static final int btnRead = 2131361923;
+    public static final int btnLaunch = 2131361924;
+    public static final int btnCtx = 2131361927;
+    public static final int btnCloud = 2131361928;
+    public static final int btnQrcode = 2131361926;
+    public static final int btnHub = 2131361929;
+
+    public static final int banner_image;
+    public static final int banner_text;
+
+    public static final int image_view = 2131361941;
+
+    public static final int divider_line = 2131361940;
+    public static final int subtitle = 2131361938;
+    public static final int expander_button = 2131361939;
+    public static final int device_icon = 2131361937;
+
+    public static final int web_view = 2131361942;
+
+    public static final int ctx_card_frame = 2131361943;
+
+    public static final int card_title_layout = 2131361944;
+
+    public static final int ctx_card_title = 2131361945;
+
+    public static final int button_view_layout = 2131361946;
+
+    public static final int resize_view_layout = 2131361947;
+
+    public static final int ctx_card_iconfont = 2131361948;
+
+    public static final int ctx_card_subtitle;
+
+    /**
+     * Every field in this group without an initializer takes its value in the static block. They
+     * stay readable only after class initialization has run.
+     */
+    public static final int dt_category_cb;
+    public static final int dt_category_item;
+    public static final int dt_category_detail;
+    public static final int dt_progressbar;
+    public static final int dt_overview;
+    public static final int dt_detail;
+
+    public static final int action_settings = 2131362063;
+
+    public static final int listview_list = 2131362026;
+    public static final int listview_detail_container = 2131362027;
+    public static final int listview_detail_webview = 2131362028;
+    public static final int listview_detail_progressBar = 2131362029;
+
+    public static final int loltest = 2131362024;
+
+    public static final int fragment_webview = 2131362022;
+    public static final int fragment_webview_progressBar = 2131362023;
+
+    public static final int sequence_progressbar = 2131362020;
+
+    public static final int dt_wait_title;
+
+    public static final int feature_button = 2131362025;
+    public static final int drawer_layout = 2131362032;
+    public static final int content_container = 2131362033;
+
+    public static final int navigation_drawer = 2131362034;
+
+    public static final int zbar_scanner_view;
+    public static final int pref_icon = 2131362035;
+
+    public static final int dt_stats_list;
+
+    public static final int datatransfer_transfer = 2131361984;
+    public static final int dt_status_title = 2131361987;
+    public static final int dt_status = 2131361990;
+    public static final int transferring_contacts_data;
+    public static final int transferring_sms_data;
+    public static final int transferring_images_data;
+    public static final int transferring_videos_data;
+    public static final int dt_transfer_status;
+    public static final int qrcode;
+    public static final int qrcode_tip = 2131361998;
+    public static final int cancel_btn;
+    public static final int reconnect = 2131361996;
+    public static final int enter_pin_code_title = 2131362004;
+    public static final int shake_me = 2131362003;
+    public static final int pin_root = 2131362002;
+    public static final int pin_one = 2131362005;
+    public static final int pin_two = 2131362006;
+    public static final int pin_three = 2131362007;
+    public static final int pin_four = 2131362008;
+    public static final int forgotten_pin_button = 2131362009;
+    public static final int linearLayout = 2131362010;
+    public static final int enterpin = 2131362011;
+    public static final int enter_old_pin = 2131362012;
+    public static final int enter_pin = 2131362013;
+    public static final int enter_pin_again = 2131362014;
+    public static final int pin_submit_button = 2131362015;
+    public static final int enter_security_question = 2131362016;
+    public static final int enter_security_answer = 2131362018;
+    public static final int security_question_selector = 2131362017;
+    public static final int security_question_submit_button = 2131362019;
+    public static final int dt_transfer_title;
+    public static final int dt_transfer_percentage;
+    public static final int viewSwitcher;
+    public static final int dt_qrreader_hint = 2131362000;
+    public static final int dt_complete_title = 2131361980;
+    public static final int ic_dt_complete = 2131361981;
+    public static final int dt_complete_text = 2131361982;
+    public static final int next_button = 2131362039;
+    public static final int dt_see_transfer_details;
+
+    public static final int progress = 2131361986;
+    public static final int image_category;
+    public static final int sms_category;
+    public static final int contact_category;
+    public static final int video_category;
+    public static final int next_btn;
+
+    public static final int dt_categories = 2131361974;
+    public static final int dt_estimated_total;
+
+    public static final int button_bar = 2131362036;
+    public static final int back_button = 2131362037;
+    public static final int skip_button = 2131362038;
+    public static final int main_text = 2131362041;
+    public static final int message_text = 2131362042;
+    public static final int profileSwitcher = 2131362050;
+    public static final int upsell_auth_main = 2131362051;
+    public static final int linearLayout3 = 2131362052;
+    public static final int explanation = 2131362053;
+    public static final int authText = 2131362054;
+    public static final int linearLayout2 = 2131362055;
+    public static final int info = 2131362056;
+    public static final int cancelButton = 2131362057;
+    public static final int submitButton = 2131362058;
+    public static final int authProgressBar = 2131362059;
+    public static final int upsell_icon_text = 2131362060;
+    public static final int upgradeButton = 2131362061;
+    public static final int button_layout = 2131362062;
+
+    static {
+        // Each blank final above must be assigned here exactly once, or the class will not
+        // compile. The assignments are alphabetical, not in declaration order. A change here
+        // reaches callers without recompiling them. Changing a literal-initialized constant does
+        // not, because the compiler copies those values into each caller.
+        backup_btn = 2131361910;
+        banner_image = 2131361934;
+        banner_text = 2131361935;
+        cancel_btn = 2131361997;
+        clickable_datatransfer_button = 2131361950;
+        contact_category = 2131361975;
+        ctx_card_subtitle = 2131361949;
+        dt_banner = 2131361930;
+        dt_category_cb = 2131361954;
+        dt_category_detail = 2131361956;
+        dt_category_item = 2131361955;
+        dt_detail = 2131361959;
+        dt_device_list = 2131362001;
+        dt_estimated_total = 2131361973;
+        dt_overview = 2131361958;
+        dt_progressbar = 2131361957;
+        dt_see_transfer_details = 2131361983;
+        dt_stats_list = 2131361962;
+        dt_transfer_percentage = 2131361989;
+        dt_transfer_status = 2131361995;
+        dt_transfer_title = 2131361988;
+        dt_wait_title = 2131362021;
+        fragment_placeholder = 2131361931;
+        iconStepOne = 2131361903;
+        iconStepThree = 2131361907;
+        iconStepTwo = 2131361905;
+        image_category = 2131361977;
+        newdevice_btn = 2131361918;
+        next_btn = 2131361979;
+        olddevice_btn = 2131361919;
+        qrcode = 2131361999;
+        restore_btn = 2131361911;
+        sms_category = 2131361976;
+        transferring_contacts_data = 2131361991;
+        transferring_images_data = 2131361993;
+        transferring_sms_data = 2131361992;
+        transferring_videos_data = 2131361994;
+        value = 2131361963;
+        video_category = 2131361978;
+        viewSwitcher = 2131361985;
+        zbar_scanner_view = 2131362040;
+    }
+}

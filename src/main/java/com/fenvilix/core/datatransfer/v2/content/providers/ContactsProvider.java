@@ -1,0 +1,123 @@
+package com.fenvilix.core.datatransfer.v2.content.providers;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.fenvilix.core.datatransfer.v2.content.providers.base.BaseContentProvider;
+import com.fenvilix.core.datatransfer.v2.content.model.ContentItem;
+import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
+import com.fenvilix.core.datatransfer.v2.content.repository.ContactsHelper;
+import com.fenvilix.core.datatransfer.v2.content.repository.VCard;
+import com.fenvilix.core.datatransfer.v2.content.summary.FileInfo;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Lists non-deleted raw contacts as vCards, building each vCard at most once per row id for this
+ * provider's lifetime.
+ */
+public final class ContactsProvider extends BaseContentProvider {
+	public ContactsHelper contactsHelper;
+	public HashMap<String, CachedContent> cache;
+	
+	public ContactsProvider(Context c) {
+		super(c);
+		contentType = ContentType.Contacts;
+		contactsHelper = new ContactsHelper(c);
+		cache = new HashMap<String, CachedContent>();
+	}
+	
+	@Override
+	public final String[] getProjection() {
+		return new String[] {
+			ContactsContract.RawContacts._ID,
+			ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY,
+			ContactsContract.RawContacts.SYNC4
+		};
+	}
+	@Override
+	public final String getSelection() {
+		// Paired with the "0" argument, so rows flagged as deleted are excluded.
+		return ContactsContract.RawContacts.DELETED+"=?";
+	}
+	
+	@Override
+	public final String[] getSelectionArgs() {
+		return new String[] { 
+			"0"/*not deleted*/
+		 };
+	}
+	@Override
+	public final Uri[] getContentUris() {
+		return new Uri[] { ContactsContract.RawContacts.CONTENT_URI };
+	}
+
+	/**
+	 * Returns null when position is outside the cursor. If building the vCard throws, the item
+	 * still gets a path and mime type but no size or digest.
+	 */
+	@Override
+	public final ContentItem getItem(int position) {
+		Cursor cursor = getCursor();
+		FileInfo info = null;
+		if (cursor.moveToPosition(position)) {			
+			info = new FileInfo();
+			
+			//get the row id from the cursor
+			String rowId = getRowId(cursor);
+			
+			try {
+				CachedContent vce = null;
+				// The row id is the cache key, so a contact edited after first being read keeps
+				// its old vCard until a new provider is made.
+				if(cache.containsKey(rowId)){
+					//cache hit
+					vce = cache.get(rowId);
+					info.dataSource = vce;
+				} else {
+					//cache miss
+					VCard vcard = contactsHelper.createVCard(cursor);
+					vce = new ContactVCardEntry(this, vcard);
+					cache.put(rowId, vce);
+					info.dataSource = vce;
+				}
+				
+				// length() counts characters, not encoded bytes.
+				info.fileSize = info.dataSource.rawContent.length();
+				// The digest comes from the vCard's search index, not from rawContent.
+				info.md5 = vce.encodedContent;
+				info.extraData = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.SYNC4));
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+			info.setFilePath(rowId+".vcf");
+			info.mimeType = "text/v-card";
+		}
+
+		return info;
+	}
+	
+	public static String getRowId(Cursor cursor){
+		return cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts._ID));
+	}
+
+	@Override
+	public final long getItemSize(Cursor cursor) {
+		String rowId = getRowId(cursor);
+		// A fixed estimate of 200 is used until getItem has built and cached this row's vCard;
+		// after that the real length is returned.
+		long size = 200;
+		if(cache.containsKey(rowId)){
+			CachedContent vce = cache.get(rowId);
+			size = vce.rawContent.length();
+		}
+		return size;
+	}
+}

@@ -1,0 +1,29 @@
+package com.fenvilix.core.datatransfer.v2.content.providers;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.fenvilix.core.datatransfer.v2.content.providers.base.MediaStoreProvider;
+import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
+
+/**
+ * Video rows come from both the internal and the external store, internal first, merged into one
+ * cursor.
+ */
+public final class VideosProvider extends MediaStoreProvider {
+
+	public VideosProvider(Context c) {
+		super(c);
+		this.contentType = ContentType.Videos;
+	}
+
+	@Override
+	public final Uri[] getContentUris() {
+		return new Uri[] {
+			MediaStore.Video.Media.INTERNAL_CONTENT_URI, 
+			MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+		};
+	}
+	
+}

@@ -1,0 +1,71 @@
+package com.fenvilix.core.datatransfer.v2.providers.filechunk;
+
+import android.content.Context;
+
+import com.fenvilix.core.datatransfer.v2.exceptions.network.ConnectionException;
+import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.io.RandomAccessFile;
+
+final public class ChunkedFileReceiver extends FileChunker {
+
+
+    MediaScanNotifier scanner;
+
+    public ChunkedFileReceiver(Context context, TransferProgress listener) {
+        super(context);
+        this.listener = listener;
+        scanner = new MediaScanNotifier();
+    }
+
+    public final void receiveFile(com.chilkatsoft.CkSocket socket, String filePath, long fileSize) throws ConnectionException, InterruptedIOException {
+
+        if (socket == null) {
+            throw new ConnectionException();
+        }
+
+        try {
+            this.file = new RandomAccessFile(filePath, "rw");
+            this.file.setLength(fileSize);
+        } catch (Exception e) {
+            reportError(e);
+        }
+
+        this.filePath = filePath;
+        this.fileSize = fileSize;
+        computeChunks();
+        while (hasMoreChunks()) {
+
+            currentChunkSize = chunkSizes[chunkIndex];
+            chunkData.b();
+
+            if (!socket.a(currentChunkSize, chunkData)) {
+                failSend(socket);
+            }
+            if (!padding) {
+                try {
+                    file.write(chunkData.a());
+                } catch (IOException e) {
+                    reportError(e);
+                }
+            }
+
+            listener.addBytes(chunkData.c());
+            chunkIndex++;
+
+            if (Thread.currentThread().isInterrupted()) {
+                closeFile();
+                throw new InterruptedIOException();
+            }
+
+        }
+        closeFile();
+        listener.countItem();
+        scanner.scanFile(filePath);
+
+    }
+
+
+}

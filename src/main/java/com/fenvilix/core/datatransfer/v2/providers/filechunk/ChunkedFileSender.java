@@ -1,0 +1,87 @@
+package com.fenvilix.core.datatransfer.v2.providers.filechunk;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.chilkatsoft.chilkatJNI;
+import com.fenvilix.core.datatransfer.v2.exceptions.network.ConnectionException;
+import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.io.RandomAccessFile;
+
+final public class ChunkedFileSender extends FileChunker {
+
+    public ChunkedFileSender(Context context, TransferProgress listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+
+    public final void sendFile(com.chilkatsoft.CkSocket socket, String mimeType, long fileSize) throws ConnectionException, InterruptedIOException {
+
+        if (socket == null) {
+            throw new ConnectionException();
+        }
+
+        this.filePath = mimeType;
+        int timeout = chilkatJNI.CkSocket_get_MaxSendIdleMs(socket.a_3, socket);
+
+        Log.d(tag, "Sending: " + mimeType + " (" + timeout + ")");
+
+        try {
+            file = new RandomAccessFile(mimeType, "r");
+        } catch (Exception e) {
+            reportError(e);
+        }
+
+        this.fileSize = fileSize;
+        computeChunks();
+        while (hasMoreChunks()) {
+
+            this.currentChunkSize = chunkSizes[chunkIndex++];
+            if (!this.padding) {
+                try {
+                    file.read(buffer, 0, this.currentChunkSize);
+                } catch (IOException e) {
+                    reportError(e);
+                }
+            }
+
+            Log.d(tag, String.format("%s: Chunk %d of %d, bytes: %d of %d",
+                    (this.padding ? "Padding" : this.filePath),
+                    chunkIndex, chunkCount,
+                    (chunkIndex - 1) * chunkSize + this.currentChunkSize, this.fileSize)
+            );
+
+            chunkData.b();
+            int diff = chunkSize - this.currentChunkSize;
+            chunkData.a(buffer);
+
+            if (diff > 0) {
+                chilkatJNI.CkByteData_removeChunk(chunkData.a, chunkData, chunkSize - diff, diff);
+            }
+
+            if (!socket.a(chunkData)) {
+                failSend(socket);
+            }
+
+            listener.addBytes(chunkData.c());
+
+            if (Thread.currentThread().isInterrupted()) {
+                Log.d(tag, "Chunker thread interrupted");
+                closeFile();
+                throw new InterruptedIOException();
+            }
+
+        }
+
+        Log.d(tag, "Sending: " + mimeType + " is complete");
+        closeFile();
+        listener.countItem();
+
+    }
+
+
+}

@@ -1,0 +1,156 @@
+package com.fenvilix.core.datatransfer.v2.providers.filechunk;
+
+import android.os.Environment;
+import android.util.Log;
+
+import com.fenvilix.common.registry.ServiceContainer;
+import com.fenvilix.core.datatransfer.v2.content.ContentManager;
+import com.fenvilix.core.datatransfer.v2.content.model.ContentItem;
+import com.fenvilix.core.datatransfer.v2.content.DuplicateChecker;
+import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
+import com.fenvilix.core.datatransfer.v2.content.repository.ContactWriter;
+import com.fenvilix.core.datatransfer.v2.content.summary.FileInfo;
+import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage2;
+import com.fenvilix.core.datatransfer.v2.content.summary.TxMessage;
+import com.fenvilix.core.datatransfer.v2.session.Session;
+import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
+import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InterruptedIOException;
+
+public class TransferReceiver extends SocketClient {
+
+
+    protected SequenceContext sequencingService;
+    protected ContentManager contentService;
+
+
+    protected TxMessage metadataResponse;
+
+    protected TransferProgress transferState;
+    protected ChunkedFileReceiver chunkReceiver;
+
+    protected DuplicateChecker confirmer;
+
+    public TransferReceiver() {
+        this.sequencingService = (SequenceContext) ServiceContainer.getInstance().get(SequenceContext.class);
+        this.contentService    = (ContentManager) ServiceContainer.getInstance().get(ContentManager.class);
+        this.metadataResponse  = new TxMessage();
+
+        this.transferState  = new TransferProgress();
+        this.chunkReceiver  = new ChunkedFileReceiver(this.sequencingService, this.transferState);
+        this.confirmer      = new DuplicateChecker();
+    }
+
+    public final void receiveTransfers(int itemCount) throws IOException {
+
+        ServiceContainer       container    = ServiceContainer.getInstance();
+        Session                session      = (Session) container.get(Session.class);
+
+
+        transferState.setOptions(session.getOptions());
+
+        for (int i = 0; i < itemCount; i++) {
+
+            Log.d(TAG, "Transfer Loop: " + i + " of " + itemCount);
+
+            Log.d(TAG, "Wait for metadata");
+            String json = receiveMessage();
+
+
+            Log.d(TAG, json);
+
+            ContentItem metadata = new FileInfo(json);
+            transferState.contentType = metadata.getContentType();
+
+            boolean transmit = confirmer.shouldTransfer(transferState, metadata);
+            metadataResponse.transmit = transmit;
+
+            Log.d(TAG, "Sending confirmation: " + transmit);
+
+            this.send(metadataResponse);
+            Log.d(TAG, "Confirmation sent");
+
+            if (transmit) {
+
+                File savePath;
+                String uri;
+                long byteCount;
+
+                switch (metadata.getContentType()) {
+
+                    case Images:
+                    case Videos:
+
+                        byteCount = metadata.getId();
+                        ContentType type  = metadata.getContentType();
+                        String path  = metadata.getPath();
+
+                        switch (type) {
+                            case Images:
+                                savePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DataTransferImages");
+                                break;
+                            case Videos:
+                                savePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "DataTransferVideos");
+                                break;
+                            default:
+                                throw new IOException("Cannot create directory for: " + type);
+                        }
+
+                        boolean  directoryExists = savePath.exists();
+
+                        if (!directoryExists) {
+                            savePath.mkdirs();
+                        }
+
+                        File savedFile  = resolveInside(savePath, path);
+                        uri             = savedFile.getPath();
+
+                        chunkReceiver.receiveFile(chilkatSocket, uri, byteCount);
+                        break;
+
+                    case Sms:
+
+                        String smsJson    = receiveBytes(metadata.getId());
+                        SmsMessage2 message2 = new SmsMessage2(smsJson);
+                        message2.insertIntoProvider(sequencingService);
+
+                        this.transferState.recordItem(metadata.getId(), false, false);
+                        break;
+                    case Contacts:
+                        String contentJson = receiveBytes(metadata.getId());
+                        ContactWriter.write(contentJson, metadata.getDisplayName());
+                        this.transferState.recordItem(metadata.getId(), false, false);
+                        break;
+
+
+
+                }
+
+                confirmer.addHash(metadata.getDisplayName());
+
+            }
+
+            if (Thread.currentThread().isInterrupted()) {
+                throw new InterruptedIOException();
+            }
+
+        }
+
+        transferState.commit();
+
+    }
+
+    private static File resolveInside(File base, String name) throws IOException {
+        File target = new File(base, name);
+        String basePath = base.getCanonicalPath();
+        String targetPath = target.getCanonicalPath();
+        if (!targetPath.startsWith(basePath + File.separator)) {
+            throw new IOException("File path outside save directory: " + name);
+        }
+        return target;
+    }
+
+}

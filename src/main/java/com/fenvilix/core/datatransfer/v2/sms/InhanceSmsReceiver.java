@@ -1,0 +1,19 @@
+package com.fenvilix.core.datatransfer.v2.sms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class InhanceSmsReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        Context appcontext = context.getApplicationContext();
+        Intent in = new Intent(appcontext, InhanceCreateSmsActivity.class);
+        in.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+        appcontext.startActivity(in);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.fenvilix.core.datatransfer.v2.ui;
+
+import android.view.View;
+
+import com.fenvilix.core.datatransfer.feature.DataTransferFeature;
+import com.fenvilix.core.hub.controller.HubController;
+
+/**
+ * Starts a device-to-device backup; unlike restore, no default SMS app check is made first.
+ */
+final class ContentBackupClickListener implements View.OnClickListener
+{
+	final CtxContentActivity activity;
+
+	ContentBackupClickListener(CtxContentActivity fragment)
+	{
+		this.activity = fragment;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		HubController hc = HubController.getInstance();
+		hc.navigate(DataTransferFeature.featureName, "backup");
+	}
+}

@@ -1,0 +1,22 @@
+package com.fenvilix.core.hub.controller;
+
+import android.os.Bundle;
+import android.support.v7.a.f;
+
+final public class Launcher
+      extends f
+{
+   @Override
+   protected final void onCreate(Bundle savedInstanceState)
+   {
+      super.onCreate(savedInstanceState);
+
+      // The dashboard may open only when this is the task root. The activity always finishes
+      // without showing anything.
+      if (isTaskRoot()) {
+         HubController.getInstance(this).pause();
+      }
+
+      finish();
+   }
+}

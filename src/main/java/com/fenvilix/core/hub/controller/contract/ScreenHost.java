@@ -1,0 +1,27 @@
+package com.fenvilix.core.hub.controller.contract;
+
+import android.content.Context;
+
+import com.fenvilix.core.hub.controller.app.HubApp;
+
+import java.util.List;
+
+/**
+ * Hosts hub modules: attaches them, navigates to another module class with intent arguments, and
+ * forwards pause and resume.
+ */
+public interface ScreenHost {
+    <V extends HubApp> void attachModule(V module);
+
+    void navigate(Class<? extends HubApp> cls, Object... intentInit);
+
+    boolean hasPermissions(String... permissions);
+
+    void pause();
+
+    void resume();
+
+    List<ItemProvider> getChildren();
+
+    Context getContext();
+}

@@ -1,0 +1,47 @@
+package com.fenvilix.core.hub.controller.listview.model;
+
+import com.fenvilix.core.hub.controller.contract.ClickAction;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Defines an object that will be displayed in the list view Ui.
+ */
+public final class ListItem implements Serializable {
+    public final String title;   // the text that will be displayed
+    public boolean header;       // if true, a header bar will be shown
+    public boolean centred;      // if true, the text will be centred
+    public ArrayList<ListItem> children; // if the element has children they will be shown in list form on click
+    public String url;           // if a url is present, the web view will be launched to visit this site on click
+    public ClickAction action;   // if a click action is present it will be executed on click
+
+    /**
+     * Creates a list item
+     *
+     * @param title string title of the element that will be displayed
+     * */
+    public ListItem(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Uses only the title, to match equals; a null title hashes to 0 + 21 = 21.
+     */
+    @Override
+    public final int hashCode() {
+        int result;
+        result = (this.title == null) ? 0 : this.title.hashCode();
+        result += 21;
+        return result;
+    }
+
+    /**
+     * Items are equal when their titles are equal, whatever their children, url or action.
+     * ListItemBuilder relies on this to merge items by title.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return (this == null || getClass() != obj.getClass()) ? false : this.title.equals(((ListItem)obj).title);
+    }
+}

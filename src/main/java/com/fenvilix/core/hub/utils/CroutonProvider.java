@@ -1,0 +1,109 @@
+package com.fenvilix.core.hub.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.a.m;
+import android.view.ViewGroup;
+
+import com.fenvilix.core.hub.AnimationIds;
+import com.fenvilix.core.hub.ColorIds;
+import com.fenvilix.core.hub.ViewIds;
+
+import de.a.a.a.a.c;
+import de.a.a.a.a.h;
+import de.a.a.a.a.i;
+
+import java.util.EnumMap;
+
+/**
+ * Static helpers that build a crouton styled by a CroutonProvider$COLOURS value and show it, or
+ * pass its text and style on through an intent.
+ */
+public final class CroutonProvider
+{
+    // colour map
+    static EnumMap<CroutonProvider$COLOURS, Integer> colourMap;
+
+    static
+    {
+        // initialize our colours (see ColorIds)
+        colourMap = new EnumMap<CroutonProvider$COLOURS, Integer>(CroutonProvider$COLOURS.class);
+        colourMap.put(CroutonProvider$COLOURS.GREEN, ColorIds.crouton_green);
+        colourMap.put(CroutonProvider$COLOURS.BLUE, ColorIds.crouton_blue);
+        colourMap.put(CroutonProvider$COLOURS.ORANGE, ColorIds.crouton_orange);
+        colourMap.put(CroutonProvider$COLOURS.RED, ColorIds.crouton_red);
+    }
+
+    /**
+     * A style not in colourMap, including a constant of any other enum, leaves colour at 0. Keys
+     * are unique, so at most one loop pass matches.
+     */
+    private static h buildCrouton(Context context, Enum style)
+    {
+        // default color
+        int colour = 0;
+
+        // try to get the proper colour
+        for(CroutonProvider$COLOURS colours : colourMap.keySet())
+        {
+            colour = (colours == style) ? colourMap.get(colours).intValue() : colour;
+        }
+
+        // initialise our Crouton
+        i builder = new i();
+
+        de.a.a.a.a.b animation = new de.a.a.a.a.b();
+        animation.b = AnimationIds.abc_slide_in_top;
+        animation.c = AnimationIds.abc_slide_out_top;
+
+        builder.a_3 = animation.a();
+
+        builder.c = colour;
+        // Paired with recycle right after the one read. A theme without actionBarSize yields 0.
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
+                new int[]{android.R.attr.actionBarSize});
+
+        int actionBarSize = (int) styledAttributes.getDimension(0, 0);
+        styledAttributes.recycle();
+        builder.h = actionBarSize;
+
+        builder.l = 17;
+
+        // build the crouton and return it
+        return builder.a();
+    }
+
+    public static void sendLocalBroadcast(Context context, Intent intent, String text, Enum style)
+    {
+        // Extras "text" and "style" overwrite earlier values on the same intent; the enum goes in
+        // as a Serializable.
+        intent.putExtra("text", text);
+        intent.putExtra("style", style);
+        m.a(context).a(intent);
+    }
+
+    public static void sendDelayed(Context context, Intent intent, String text, Enum style)
+    {
+        intent.putExtra("text", text);
+        intent.putExtra("style", style);
+        // Runs on the main looper after 2000 ms, whatever thread calls this; context and intent
+        // are held until then.
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedCrouton(context, intent, text, style), 2000);
+    }
+
+    public static void showInGroup(Activity context, String text, Enum style, ViewGroup group)
+    {
+        h config = buildCrouton(context, style);
+        new c(context, text, config, group).a();
+    }
+
+    public static void showInTabStrip(Activity context, String text, Enum style)
+    {
+        h crouton = buildCrouton(context, style);
+        new c(context, text, crouton, (ViewGroup) context.findViewById(ViewIds.tab_strip_croutons)).a();
+    }
+}
