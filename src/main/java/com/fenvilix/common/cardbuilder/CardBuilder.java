@@ -43,7 +43,7 @@ public final class CardBuilder
 
             }
             // An accepted card is wrapped in a hub item whose action is the original card.
-            com.fenvilix.core.hub.controller.item.Card card = new com.fenvilix.core.hub.controller.item.Card();
+            com.fenvilix.core.hub.controller.card.Card card = new com.fenvilix.core.hub.controller.card.Card();
             card.setAction(item);
             cards.add(card);
         }

@@ -47,12 +47,21 @@ public abstract class FeatureBase implements HubPage {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getName() {
         return null;
     }
 
     @Override
-    public List<ActionItem> getActionItems() {
+    public List<ActionItem> getItems() {
+        return null;
+    }
+
+    public void pause() {
+        // Do nothing
+    }
+
+    public String getArgument() {
+        // No page is launched with an argument
         return null;
     }
 }

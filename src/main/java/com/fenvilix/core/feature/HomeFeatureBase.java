@@ -23,7 +23,7 @@ public abstract class HomeFeatureBase extends FeatureBase
      * Because this is final, every home feature reports the one shared featureName.
      */
     @Override
-    public final String getFeatureName()
+    public final String getScreenTitle()
     {
         return featureName;
     }

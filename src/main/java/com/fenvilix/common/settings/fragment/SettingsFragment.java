@@ -28,7 +28,7 @@ import com.fenvilix.common.settings.hooks.ToggleSetting;
 import com.fenvilix.common.settings.hooks.ValueSetting;
 import com.fenvilix.common.settings.model.AppEntry;
 import com.fenvilix.common.settings.model.SettingsConfig;
-import com.fenvilix.core.hub.controller.settings.SettingsRegistry;
+import com.fenvilix.core.hub.controller.registry.SettingsRegistry;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -39,7 +39,7 @@ final public class HubController
    /**
     * volatile is needed for the double-checked locking in getInstance(Context).
     */
-   private static volatile ScreenHost   instance;
+   private static volatile HubController instance;
    private static Object                lock      = new Object();
 
    private final String                   name      = "HubController";
@@ -56,14 +56,14 @@ final public class HubController
       this.eventBus = new EventBus();
    }
 
-   public static ScreenHost getInstance()
+   public static HubController getInstance()
    {
       // Falls back on the application context. Before HubApplication.onCreate has run, that
       // context is null.
       return (instance == null) ? HubController.getInstance(HubApplication.getAppContext()) : instance;
    }
 
-   public static ScreenHost getInstance(Context context)
+   public static HubController getInstance(Context context)
    {
       if (instance == null) {
          synchronized (lock) {

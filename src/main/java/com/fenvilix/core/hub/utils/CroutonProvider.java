@@ -20,22 +20,33 @@ import de.a.a.a.a.i;
 import java.util.EnumMap;
 
 /**
- * Static helpers that build a crouton styled by a CroutonProvider$COLOURS value and show it, or
+ * Static helpers that build a crouton styled by a COLOURS value and show it, or
  * pass its text and style on through an intent.
  */
 public final class CroutonProvider
 {
+    /**
+     * Only these four constants map to a colour in CroutonProvider.
+     */
+    public enum COLOURS
+    {
+        GREEN,
+        BLUE,
+        ORANGE,
+        RED
+    }
+
     // colour map
-    static EnumMap<CroutonProvider$COLOURS, Integer> colourMap;
+    static EnumMap<COLOURS, Integer> colourMap;
 
     static
     {
         // initialize our colours (see ColorIds)
-        colourMap = new EnumMap<CroutonProvider$COLOURS, Integer>(CroutonProvider$COLOURS.class);
-        colourMap.put(CroutonProvider$COLOURS.GREEN, ColorIds.crouton_green);
-        colourMap.put(CroutonProvider$COLOURS.BLUE, ColorIds.crouton_blue);
-        colourMap.put(CroutonProvider$COLOURS.ORANGE, ColorIds.crouton_orange);
-        colourMap.put(CroutonProvider$COLOURS.RED, ColorIds.crouton_red);
+        colourMap = new EnumMap<COLOURS, Integer>(COLOURS.class);
+        colourMap.put(COLOURS.GREEN, ColorIds.crouton_green);
+        colourMap.put(COLOURS.BLUE, ColorIds.crouton_blue);
+        colourMap.put(COLOURS.ORANGE, ColorIds.crouton_orange);
+        colourMap.put(COLOURS.RED, ColorIds.crouton_red);
     }
 
     /**
@@ -48,7 +59,7 @@ public final class CroutonProvider
         int colour = 0;
 
         // try to get the proper colour
-        for(CroutonProvider$COLOURS colours : colourMap.keySet())
+        for(COLOURS colours : colourMap.keySet())
         {
             colour = (colours == style) ? colourMap.get(colours).intValue() : colour;
         }

@@ -2,7 +2,7 @@ package com.fenvilix.core.hub.controller.contract;
 
 import android.content.Context;
 
-import com.fenvilix.core.hub.controller.app.HubApp;
+import com.fenvilix.core.hub.controller.event.HubApp;
 
 import java.util.List;
 

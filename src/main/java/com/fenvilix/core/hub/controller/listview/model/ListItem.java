@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public final class ListItem implements Serializable {
     public final String title;   // the text that will be displayed
-    public boolean header;       // if true, a header bar will be shown
-    public boolean centred;      // if true, the text will be centred
+    public boolean isHeader;     // if true, a header bar will be shown
+    public boolean isCentred;    // if true, the text will be centred
     public ArrayList<ListItem> children; // if the element has children they will be shown in list form on click
     public String url;           // if a url is present, the web view will be launched to visit this site on click
     public ClickAction action;   // if a click action is present it will be executed on click
@@ -42,6 +42,6 @@ public final class ListItem implements Serializable {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (this == null || getClass() != obj.getClass()) ? false : this.title.equals(((ListItem)obj).title);
+        return (obj == null || getClass() != obj.getClass()) ? false : this.title.equals(((ListItem)obj).title);
     }
 }

@@ -103,8 +103,8 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
         final ListViewFragment listFragment = (ListViewFragment)b_3.a(ViewIds.listview_list);
         // An empty stack means the top level is showing, so nothing is popped and false is
         // returned.
-        boolean result = (listFragment.navigationStack.size() == 0);
-		if(! result)
+        boolean result = false;
+		if(listFragment.navigationStack.size() > 0)
 		{
 			// show the list of items at the previous level
 			if(listFragment.navigationStack.size() > 0)

@@ -48,7 +48,7 @@ public final class ListItemAdapter extends ArrayAdapter<ListItem>
     public final boolean isEnabled(int position) 
     {	
     	//header and centred items cannot be clicked
-		return !(this.getItem(position).header || this.getItem(position).centred);
+		return !(this.getItem(position).isHeader || this.getItem(position).isCentred);
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class ListItemAdapter extends ArrayAdapter<ListItem>
 		final ListItem item = this.getItem(position);
 		
 		// Centred wins over header when both flags are set.
-		if(item.centred)
+		if(item.isCentred)
 		{
 			rowView = inflater.inflate(LayoutIds.listview_item_centre, null);
 		}
 		else
 		{
-			if(item.header)
+			if(item.isHeader)
 			{
 				rowView = inflater.inflate(LayoutIds.listview_header, null);
 		    }

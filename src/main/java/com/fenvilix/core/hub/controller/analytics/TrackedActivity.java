@@ -1,0 +1,26 @@
+package com.fenvilix.core.hub.controller.analytics;
+
+import android.support.v7.a.f;
+
+import com.google.analytics.tracking.android.EasyTracker;
+
+/**
+ * Activity base that reports each screen view to analytics.
+ */
+public abstract class TrackedActivity
+   extends f
+{
+   @Override
+   protected void onStart()
+   {
+      super.onStart();
+      EasyTracker.getInstance(this).activityStart(this);
+   }
+
+   @Override
+   protected void onStop()
+   {
+      super.onStop();
+      EasyTracker.getInstance(this).activityStop(this);
+   }
+}
