@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.fenvilix.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
 import java.time.Duration;
 
 /**
- * Starts the app as a phone would, with Robolectric as the host: the application, then the
- * manifest's launcher activity, then each activity that one starts. It prints the texts on the last
+ * Starts the app as a phone would, with Robolectric as the host: the back-end stand-in on
+ * 127.0.0.1:8080 (the app's default server URL; one already running there is used), the
+ * application, then the manifest's launcher activity, then each activity that one starts. It prints the texts on the last
  * screen and saves a picture of it as target/screen.png. Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,13 @@ public class StartApp
    @Test
    public void start() throws Exception
    {
+      BackendServer backend = null;
+      try {
+         backend = BackendServer.start(8080);
+      }
+      catch (final BindException runningAlready) {
+         System.out.println("using the back end already at 127.0.0.1:8080");
+      }
       final Application app = RuntimeEnvironment.getApplication();
       Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
@@ -53,6 +64,9 @@ public class StartApp
       root.draw(new Canvas(picture));
       try (FileOutputStream out = new FileOutputStream(new File("target", "screen.png"))) {
          picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      if (backend != null) {
+         backend.stop();
       }
    }
 

@@ -34,13 +34,14 @@ public class UploadPushTokenService extends IntentService
 		
 		// A missing "registrationid" extra puts the literal text null inside Token.
 		String payload = "<DeviceToken><Token>" + token + "</Token></DeviceToken>"; 
-		String result = new XmlRequestBase(settings).postService(payload, "setDeviceToken");
+		XmlRequestBase request = new XmlRequestBase(settings);
+		String result = request.postService(payload, "setDeviceToken");
 	 
-        // A null result skips both the log and the store; only an empty response body counts as
-        // success, and only then is the token kept.
+        // A null result skips both the log and the store; only a successful post keeps the
+        // token.
         if (result != null)
         {
-        	boolean saved = result.equals("");
+        	boolean saved = request.isSuccess();
         	Log.d(tag, "upload " + (saved ? "succeeded" : "failed"));
         	
         	if (saved) 

@@ -10,6 +10,6 @@ public final class DefaultConnectionDetails extends SettingsDto {
 	 */
 	public DefaultConnectionDetails() {
 		// Runs after the SettingsDto constructor and replaces the service path it put in clientId.
-		this.clientId = state.getConnectionClientId();
+		this.clientId = state.getCustAccountServicePath();
 	}
 }

@@ -11,6 +11,6 @@ public final class DefaultSettings extends SettingsDto {
 	public DefaultSettings() {
 		// Runs after the SettingsDto constructor and replaces clientId with the settings client
 		// id.
-		this.clientId = state.getSettingsClientId();
+		this.clientId = state.getTransferStatsUploadPath();
 	}
 }

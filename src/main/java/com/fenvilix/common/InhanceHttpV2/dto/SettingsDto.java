@@ -6,6 +6,9 @@ import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.common.state.StateStore;
 import com.fenvilix.core.hub.controller.HubController;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Contains all the settings for the application, to be populated from settings.
  * 
@@ -14,6 +17,27 @@ import com.fenvilix.core.hub.controller.HubController;
 public class SettingsDto extends ConnectionDetails {
 	/** The state. */
 	public StateStore state;
+	/** The service path of the request; it becomes the signed api path. */
+	public String servicePath;
+	/** Extra connection options. */
+	public Map<String, String> options;
+	/** The URL scheme and path, for logging. */
+	public String scheme;
+	public String path;
+
+	/**
+	 * The stored server URL.
+	 */
+	public static String getDefaultHost() {
+		return new PrefsStateStore().getServerUrl();
+	}
+
+	/**
+	 * No extra options by default.
+	 */
+	public static Map<String, String> getDefaultOptions() {
+		return new HashMap<String, String>();
+	}
 
 	/**
 	 * Default constructor

@@ -1,7 +1,7 @@
 package com.fenvilix.common.InhanceHttpV2.implementations;
 
 import com.fenvilix.common.InhanceHttpV2.dto.ConnectionDetails;
-import com.fenvilix.common.InhanceHttpV2.http.base.GetRequest;
+import com.fenvilix.common.InhanceHttpV2.request.GetRequest;
 import com.fenvilix.common.InhanceHttpV2.settings.ResponseParser;
 import com.fenvilix.common.state.StateStore;
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.fenvilix.common.StringResourceIds;
 import com.fenvilix.common.InhanceHttpV2.dto.ConnectionDetails;
-import com.fenvilix.common.InhanceHttpV2.http.base.GetRequest;
-import com.fenvilix.common.InhanceHttpV2.settings.ConfigHandler;
+import com.fenvilix.common.InhanceHttpV2.request.GetRequest;
+import com.fenvilix.common.InhanceHttpV2.settings.SettingsHandler;
 import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.core.hub.controller.HubController;
 import com.fenvilix.core.hub.controller.analytics.AnalyticsTracker;
@@ -56,9 +56,14 @@ public final class GetConfigRequest extends GetRequest {
 	 *            the response
 	 */
 	@Override
-	public void handleResponse(String response) {
-		// Parse the XML response with the configuration handler.
+	public void handleResponse(String response) throws IOException {
+		// An error reply is not config.
+		if (!success) {
+			throw new IOException(response);
+		}
+		// Parse the XML response with the configuration handler, which matches local names.
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		// Keep external entities out of the server response
 		try {
 			// Turns off external entities. A parser that rejects these features keeps its defaults
@@ -69,7 +74,7 @@ public final class GetConfigRequest extends GetRequest {
 		catch (ParserConfigurationException | SAXException e) {
 			// Not supported by this parser
 		}
-		ConfigHandler configHandler = new ConfigHandler(context);
+		SettingsHandler configHandler = new SettingsHandler(context);
 		// getBytes uses the platform default charset.
 		ByteArrayInputStream input = new ByteArrayInputStream(response.getBytes());
 		

@@ -3,8 +3,8 @@ package com.fenvilix.common.InhanceHttpV2.implementations;
 import com.fenvilix.common.InhanceHttpV2.dto.ConnectionDetails;
 import com.fenvilix.common.InhanceHttpV2.dto.GetDevicesResponse;
 import com.fenvilix.common.InhanceHttpV2.dto.UserDevice;
-import com.fenvilix.common.InhanceHttpV2.exceptions.RequestException;
-import com.fenvilix.common.InhanceHttpV2.http.base.PostRequest;
+import com.fenvilix.common.InhanceHttpV2.exception.RequestException;
+import com.fenvilix.common.InhanceHttpV2.request.PostRequest;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package com.fenvilix.common.InhanceHttpV2.implementations;
 
 import com.fenvilix.common.InhanceHttpV2.dto.ConnectionDetails;
-import com.fenvilix.common.InhanceHttpV2.http.base.PostRequest;
+import com.fenvilix.common.InhanceHttpV2.request.PostRequest;
 
 /**
  * Post request for XML services.

@@ -89,9 +89,9 @@ public final class RegisterAppRequest extends XmlRequestBase {
 		}
 		sb.append("</Registration>");
 		String xml = sb.toString();
-		// The result is isSuccess(); handleResponse forces it false when no TagCode comes back.
+		// handleResponse forces success false when no TagCode comes back.
 		postService(xml, "registerApp");
-		return this.isSuccess();
+		return this.success;
 	}
 
 	@Override

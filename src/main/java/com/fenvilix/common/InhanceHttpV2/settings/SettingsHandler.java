@@ -60,10 +60,13 @@ public class SettingsHandler extends DefaultHandler {
 		}
 
 		// All element matching uses localName, which SAX leaves empty unless namespace processing
-		// is on.
+		// is on. Feature and provider names match ignoring case, as exists() does.
 		if(ConfigFeature.exists(localName)) {
 
-			ConfigFeature feature = ConfigFeature.valueOf(localName);
+			ConfigFeature feature = null;
+			for (ConfigFeature candidate : ConfigFeature.values()) {
+				feature = candidate.toString().equalsIgnoreCase(localName) ? candidate : feature;
+			}
 
 			// enabled="true" wins over available="true". enabled="false" applies only when not
 			// available. With neither, the stored state is left as it was.
@@ -89,7 +92,7 @@ public class SettingsHandler extends DefaultHandler {
 
 		if(ContentTransferProvider.exists(localName)) {
 
-			ContentTransferProvider provider = ContentTransferProvider.valueOf(localName);
+			ContentTransferProvider provider = ContentTransferProvider.valueOf(localName.toUpperCase(java.util.Locale.ROOT));
 
 			// Anything but enabled="true", including a missing attribute, stores the provider as
 			// disabled.
@@ -193,6 +196,7 @@ public class SettingsHandler extends DefaultHandler {
 	public void endElement(String namespaceURI, String localName, String qName) {
         // This local store is built without the context and shadows the field for this method.
         StateStore stateStore = new PrefsStateStore();
+        currentText = currentText.trim();
 
 		switch (localName)
 		{
@@ -308,9 +312,9 @@ public class SettingsHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char ch[], int start, int length) {
-		// Each call replaces currentText rather than appending. If a parser splits one text node
-		// across calls, only the last trimmed chunk reaches endElement.
-		currentText = new String(ch, start, length).trim();
+		// A parser may split one text node across calls, so the chunks are joined; endElement trims
+		// the result.
+		currentText += new String(ch, start, length);
 	}
 
     @Override

@@ -2,8 +2,8 @@ package com.fenvilix.common.feature.config;
 
 import android.util.Log;
 
-import com.fenvilix.common.InhanceHttpV2.task.Callback;
-import com.fenvilix.common.InhanceHttpV2.task.ConfigTask;
+import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
+import com.fenvilix.common.InhanceHttpV2.tasks.ConfigTask;
 import com.fenvilix.common.feature.FeatureBase;
 import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.common.state.StateStore;

@@ -1,7 +1,7 @@
 package com.fenvilix.common.feature.push;
 
-import com.fenvilix.common.InhanceHttpV2.task.Callback;
-import com.fenvilix.common.InhanceHttpV2.task.ConfigTask;
+import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
+import com.fenvilix.common.InhanceHttpV2.tasks.ConfigTask;
 import com.fenvilix.core.hub.controller.event.listener.PushReceivedEvent;
 
 //CHECKSTYLE:OFF No need for JavaDoc
@@ -9,8 +9,9 @@ public final class PushMessageHandler implements PushReceivedEvent {
 
     @Override
     public final void onPushReceived(final String extra) {
-        // Only extras starting with the YGIB:RS prefix refetch config; all others are ignored.
-        if (extra.startsWith("YGIB:RS")) {
+        // Only extras starting with the YGIB:RS prefix refetch config; all others, and a message
+        // without one, are ignored.
+        if (extra != null && extra.startsWith("YGIB:RS")) {
             new ConfigTask().execute(new Callback[0]);
         }
     }

@@ -10,7 +10,7 @@ import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.common.state.StateStore;
 import com.fenvilix.core.hub.controller.HubController;
 import com.fenvilix.core.hub.controller.analytics.AnalyticsTracker;
-import com.fenvilix.core.hub.controller.events.push.PushReceivedEvent;
+import com.fenvilix.core.hub.controller.event.listener.PushReceivedEvent;
 
 /**
  * Handles incoming GCM intents and passes "message" payloads to the hub as a PushReceivedEvent.

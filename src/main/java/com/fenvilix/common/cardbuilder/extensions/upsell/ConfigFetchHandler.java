@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ViewSwitcher;
 
-import com.fenvilix.common.InhanceHttpV2.task.Callback;
+import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.dto.SettingsDto;
 import com.fenvilix.common.InhanceHttpV2.implementations.GetConfigRequest;
 import com.fenvilix.common.StringResourceIds;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.fenvilix.common.InhanceHttpV2.task.RegisterTask;
+import com.fenvilix.common.InhanceHttpV2.tasks.RegisterTask;
 import com.fenvilix.common.ResourceIds;
 import com.fenvilix.common.StringResourceIds;
 import com.fenvilix.common.cardbuilder.CardClickListener;

@@ -14,7 +14,7 @@ final class BackupServiceSettings extends SettingsDto
   {
     super(context);
     host = SettingsDto.getDefaultHost();
-    servicePath = "services/rest/client/v2/backup";
+    clientId = servicePath = "services/rest/client/v2/backup";
     options = SettingsDto.getDefaultOptions();
   }
 }

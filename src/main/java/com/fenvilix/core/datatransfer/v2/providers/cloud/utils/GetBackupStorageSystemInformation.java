@@ -3,7 +3,7 @@ package com.fenvilix.core.datatransfer.v2.providers.cloud.utils;
 import android.content.Context;
 
 import com.fenvilix.common.InhanceHttpV2.dto.ConnectionDetails;
-import com.fenvilix.common.InhanceHttpV2.request.base.GetRequest;
+import com.fenvilix.common.InhanceHttpV2.request.GetRequest;
 import com.fenvilix.common.InhanceHttpV2.settings.ResponseParser;
 import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.common.state.StateStore;

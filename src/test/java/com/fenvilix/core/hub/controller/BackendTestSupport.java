@@ -1,0 +1,68 @@
+package com.fenvilix.core.hub.controller;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.fenvilix.backend.BackendServer;
+import com.fenvilix.common.InhanceHttpV2.request.BaseRequest;
+import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the back-end stand-in for a test and points the app's server URL at it.
+ */
+public final class BackendTestSupport
+{
+   private BackendTestSupport()
+   {
+   }
+
+   public static BackendServer startBackend() throws Exception
+   {
+      final BackendServer backend = BackendServer.start(0);
+      prefs().edit().putString("serverUrl", backend.url()).commit();
+      BaseRequest.haveKeys = false;
+      HubTestSupport.freshHub();
+      return backend;
+   }
+
+   public static SharedPreferences prefs()
+   {
+      return RuntimeEnvironment.getApplication().getSharedPreferences("SuperheroPrefsFile", Context.MODE_PRIVATE);
+   }
+
+   /** Records which way a task ended. */
+   public static final class Outcome implements Callback
+   {
+      public Boolean succeeded;
+
+      @Override
+      public void onSuccess()
+      {
+         succeeded = true;
+      }
+
+      @Override
+      public void onFailure()
+      {
+         succeeded = false;
+      }
+   }
+
+   /**
+    * Runs a task to its end, its result delivered on the main thread. The first parameter is the
+    * task's Outcome; the array has the task's parameter type.
+    */
+   @SuppressWarnings({ "rawtypes", "unchecked" })
+   public static Outcome run(final AsyncTask task, final Object[] params) throws Exception
+   {
+      task.execute(params).get();
+      shadowOf(Looper.getMainLooper()).idle();
+      return (Outcome) params[0];
+   }
+}
