@@ -22,7 +22,7 @@ import java.util.Date;
 public class RegistrationFeature extends FeatureBase
 {
 	/**
-	 * Public and not final, so reassigning it changes what getFeatureName returns for every
+	 * Public and not final, so reassigning it changes what getScreenTitle returns for every
 	 * instance.
 	 */
 	public static String featureName = "Registration";
@@ -30,7 +30,7 @@ public class RegistrationFeature extends FeatureBase
 	
 
 	@Override
-	public final String getFeatureName()
+	public final String getScreenTitle()
 	{
 		return featureName;
 	}
@@ -42,10 +42,10 @@ public class RegistrationFeature extends FeatureBase
 	DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 	
 	@Override
-	public final boolean start(String... plugins)
+	public final boolean hasPermissions(String... plugins)
 	{
 		boolean started = true;
-		if (state.isTermsAccepted())
+		if (stateStore.isTermsAccepted())
 		{
 			if(isExpired())
 			{

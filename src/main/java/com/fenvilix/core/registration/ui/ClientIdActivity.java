@@ -18,7 +18,7 @@ import com.fenvilix.core.hub.controller.HubControllerFactory;
 import com.fenvilix.core.hub.controller.HubController;
 import com.fenvilix.core.registration.RegistrationLayouts;
 import com.fenvilix.core.registration.RegistrationResourceIds2;
-import com.fenvilix.core.registration.RegistrationStrings;
+import com.fenvilix.core.registration.RegistrationResourceIds;
 
 /**
  * Runs client id validation. If the device is not activated, it registers the device first. Then
@@ -63,7 +63,7 @@ public class ClientIdActivity extends f
     	clientId = String.valueOf(clientIdInput.getText());
         if(TextUtils.isEmpty(clientId))
         {
-        	showError(getString(RegistrationStrings.quick_reg__dt_empty_auth_code_msg));
+        	showError(getString(RegistrationResourceIds.quick_reg__dt_empty_auth_code_msg));
         }
         else
         {
@@ -76,7 +76,7 @@ public class ClientIdActivity extends f
 	
     private void startValidation()
     {
-        progressDialog = ProgressDialog.show(this, "", getString(RegistrationStrings.quick_reg__dt_validating_wait_msg), true);
+        progressDialog = ProgressDialog.show(this, "", getString(RegistrationResourceIds.quick_reg__dt_validating_wait_msg), true);
         // When registration succeeds, its callback continues into verifyClientId.
         if (!clientStore.isActivated())
         {

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.tasks.ClientIdTask;
 import com.fenvilix.common.InhanceHttpV2.tasks.ConfigTask;
-import com.fenvilix.core.registration.RegistrationStrings;
+import com.fenvilix.core.registration.RegistrationResourceIds;
 
-import java.io.IOException;
 
 /**
  * Follows client id verification. Success fetches config. If starting that fetch throws, a
@@ -31,9 +30,9 @@ final class ClientIdVerifyCallback implements Callback
         {
             new ConfigTask().execute(new Callback[] { new ConfigFetchCallback(activity) });
         }
-        catch (IOException e)
+        catch (RuntimeException e)
         {
-            activity.showError(activity.getString(RegistrationStrings.common__get_config_failed));
+            activity.showError(activity.getString(RegistrationResourceIds.common__get_config_failed));
         }
     }
 

@@ -3,7 +3,7 @@ package com.fenvilix.core.registration.ui;
 import android.util.Log;
 
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
-import com.fenvilix.core.registration.RegistrationStrings;
+import com.fenvilix.core.registration.RegistrationResourceIds;
 
 /**
  * Handles the config fetch result. Success closes the progress dialog, pauses the hub controller
@@ -34,7 +34,7 @@ final class ConfigFetchCallback implements Callback
     public final void onFailure()
     {
         activity.dismissProgress();
-        activity.showError(activity.getResources().getString(RegistrationStrings.common__error_other));
+        activity.showError(activity.getResources().getString(RegistrationResourceIds.common__error_other));
     }
     
 }

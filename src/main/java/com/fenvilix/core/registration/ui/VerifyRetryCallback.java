@@ -1,7 +1,7 @@
 package com.fenvilix.core.registration.ui;
 
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
-import com.fenvilix.core.registration.RegistrationStrings;
+import com.fenvilix.core.registration.RegistrationResourceIds;
 
 /**
  * Follows device registration. Success moves on to verifying the client id. Failure shows a
@@ -25,7 +25,7 @@ final class VerifyRetryCallback implements Callback
     @Override
     public final void onFailure()
     {
-        activity.showError(activity.getResources().getString(RegistrationStrings.common__error_other));
+        activity.showError(activity.getResources().getString(RegistrationResourceIds.common__error_other));
     }
 
 }

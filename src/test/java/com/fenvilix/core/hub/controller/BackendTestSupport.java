@@ -55,14 +55,14 @@ public final class BackendTestSupport
    }
 
    /**
-    * Runs a task to its end, its result delivered on the main thread. The first parameter is the
-    * task's Outcome; the array has the task's parameter type.
+    * Runs a task to its end, its result delivered on the main thread. The array has the task's
+    * parameter type; when its first element is an Outcome, that is returned.
     */
    @SuppressWarnings({ "rawtypes", "unchecked" })
    public static Outcome run(final AsyncTask task, final Object[] params) throws Exception
    {
       task.execute(params).get();
       shadowOf(Looper.getMainLooper()).idle();
-      return (Outcome) params[0];
+      return params[0] instanceof Outcome ? (Outcome) params[0] : null;
    }
 }

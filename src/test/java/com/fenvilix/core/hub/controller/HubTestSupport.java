@@ -2,7 +2,10 @@ package com.fenvilix.core.hub.controller;
 
 import android.app.Application;
 
+import com.fenvilix.common.feature.config.GetConfigFeature;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -16,12 +19,28 @@ public final class HubTestSupport
    {
    }
 
+   /** Lets background tasks and the main thread run until the condition holds. */
+   public static void waitUntil(final java.util.function.BooleanSupplier condition) throws InterruptedException
+   {
+      for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+         Thread.sleep(20);
+         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+      }
+      if (!condition.getAsBoolean()) {
+         throw new AssertionError("timed out");
+      }
+   }
+
    public static HubController freshHub()
    {
       try {
          final Field instance = HubController.class.getDeclaredField("instance");
          instance.setAccessible(true);
          instance.set(null, null);
+         // the config feature fetches once per process
+         final Field launched = GetConfigFeature.class.getDeclaredField("launched");
+         launched.setAccessible(true);
+         launched.set(null, false);
       }
       catch (final ReflectiveOperationException e) {
          throw new AssertionError(e);
