@@ -15,6 +15,7 @@ import com.fenvilix.common.InhanceHttpV2.implementations.RegisterAppRequest;
 import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.common.state.StateStore;
 import com.fenvilix.core.hub.controller.HubController;
+import com.fenvilix.core.hub.controller.event.listener.PushListener;
 import com.fenvilix.core.hub.utils.StringUtils;
 
 import java.io.File;
@@ -139,6 +140,10 @@ public final class DeviceRegistrationTask extends AsyncTask<Callback, Void, Bool
 		}
 		// Written in both outcomes, so a failed registration clears the activation flag.
 		state.setActivated(result);
+		if (result) {
+			// Tells the pages waiting for activation, such as push setup.
+			HubController.getInstance().navigate(PushListener.class);
+		}
 		return result;
 	}
 

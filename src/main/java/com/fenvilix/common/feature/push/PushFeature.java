@@ -52,7 +52,7 @@ public class PushFeature extends FeatureBase {
     // == package-level methods ==
     final void setupPush() {
         final GcmRegistrar registrar = this.registrar;
-        final String senderId = registrar.stateStore.getSenderId();
+        final String lastToken = registrar.stateStore.getRegistrationId();
         final int availability = GooglePlayServicesUtil.isGooglePlayServicesAvailable(registrar.context);
 
         // Registration goes ahead only when Play Services are usable
@@ -83,7 +83,7 @@ public class PushFeature extends FeatureBase {
                 // registration is skipped.
                 final String message = "Unable to connect to Google Play Services. Result code = "
                         + availability;
-                AnalyticsTracker.trackException(registrar.context, "Error connecting to Play Services (push)",
+                AnalyticsTracker.sendException(registrar.context, "Error connecting to Play Services (push)",
                         registrar.stateStore.getTagCode(), new Exception(message));
                 Log.e(GcmRegistrar.TAG, message);
                 canRegister = false;
@@ -95,7 +95,7 @@ public class PushFeature extends FeatureBase {
 
         if (canRegister) {
             // The three null Void arguments are passed as the task params.
-            new RegisterTask(registrar, senderId).execute(new Void[]{null, null, null});
+            new RegisterTask(registrar, lastToken).execute(new Void[]{null, null, null});
         }
 
         // Marked registered and the push handler added even when registration was skipped.

@@ -13,6 +13,8 @@ import com.fenvilix.core.hub.controller.menu.NavigationTarget;
 import com.fenvilix.core.hub.controller.event.EventBus;
 import com.fenvilix.core.hub.controller.event.HubApp;
 import com.fenvilix.core.hub.controller.event.listener.Listener;
+import com.fenvilix.core.hub.controller.event.listener.PushListener;
+import com.fenvilix.core.hub.controller.event.listener.PushReceivedEvent;
 import com.fenvilix.core.hub.controller.event.listener.StringListener;
 import com.fenvilix.core.hub.controller.event.listener.VoidListener;
 import com.fenvilix.core.hub.controller.contract.HubPage;
@@ -114,6 +116,18 @@ final public class HubController
             list.add(module);
          }
       }
+   }
+
+   @Override
+   final public void addActivatedListener(PushListener listener)
+   {
+      attachModule(listener);
+   }
+
+   @Override
+   final public void addPushReceivedListener(PushReceivedEvent listener)
+   {
+      attachModule(listener);
    }
 
    @Override

@@ -3,6 +3,8 @@ package com.fenvilix.core.hub.controller.contract;
 import android.content.Context;
 
 import com.fenvilix.core.hub.controller.event.HubApp;
+import com.fenvilix.core.hub.controller.event.listener.PushListener;
+import com.fenvilix.core.hub.controller.event.listener.PushReceivedEvent;
 
 import java.util.List;
 
@@ -12,6 +14,10 @@ import java.util.List;
  */
 public interface ScreenHost {
     <V extends HubApp> void attachModule(V module);
+
+    void addActivatedListener(PushListener listener);
+
+    void addPushReceivedListener(PushReceivedEvent listener);
 
     void navigate(Class<? extends HubApp> cls, Object... intentInit);
 
