@@ -17,6 +17,7 @@ public final class c
     private final CharSequence text;
     private final h style;
     private final ViewGroup group;
+    TextView view;
 
     public c(Activity activity, CharSequence text, h style, ViewGroup group)
     {
@@ -30,6 +31,7 @@ public final class c
     public void a()
     {
         final TextView view = new TextView(activity);
+        this.view = view;
         view.setText(text);
         view.setGravity(style.gravity);
         view.setTextColor(0xffffffff);
@@ -38,6 +40,7 @@ public final class c
         }
         final int height = style.heightInPixels > 0 ? style.heightInPixels : ViewGroup.LayoutParams.WRAP_CONTENT;
         group.addView(view, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        f.a().a.add(this);
         if (style.configuration != null && style.configuration.inAnimation != 0) {
             view.startAnimation(AnimationUtils.loadAnimation(activity, style.configuration.inAnimation));
         }
@@ -50,6 +53,7 @@ public final class c
                     view.startAnimation(AnimationUtils.loadAnimation(activity, style.configuration.outAnimation));
                 }
                 group.removeView(view);
+                f.a().a.remove(c.this);
             }
         }, DISPLAY_MILLIS);
     }

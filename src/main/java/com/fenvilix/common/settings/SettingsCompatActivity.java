@@ -18,15 +18,14 @@ public class SettingsCompatActivity extends f
 
 		setContentView(LayoutIds.activity_settings_compat);
 
-		ActionBarHelper.getInstance().setDisplayHomeAsUpEnabled(true);
-		ActionBarHelper.getInstance().setTitle(getResources().getString(StringResourceIds.common__settings_main_activity_title));
+		n_2.b().a(true);
+		n_2.b().a(getResources().getString(StringResourceIds.common__settings_main_activity_title));
 		
 		// Only on first creation; after a restore the fragment is already in place, and replacing
 		// it again would discard its state.
 		if (savedInstanceState == null) 
 		{
-			FragmentTransactions.getInstance()
-					.replace(ResourceIds.content_frame, new SettingsFragment()).commit();
+			b_3.a().b(ResourceIds.content_frame, new SettingsFragment()).c();
 		}
 	}
 	

@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceGroup;
@@ -143,7 +145,7 @@ public final class SettingsFragment extends com.a.a.a.a
 						{
 							Boolean defaultValueBoolean = (Boolean)defaultValue;
 							
-							if (item.defaultType == null)
+							if (item.defaultType == null || item.defaultType == Boolean.class)
 							{
 								prefEditor.putBoolean(item.name, defaultValueBoolean).commit();
 								successful = true;
@@ -178,7 +180,7 @@ public final class SettingsFragment extends com.a.a.a.a
 						{
 							Integer defaultValueInteger = (Integer)defaultValue;
 							
-							if (item.defaultType == null)
+							if (item.defaultType == null || item.defaultType == Integer.class)
 							{
 								prefEditor.putInt(item.name, defaultValueInteger).commit();
 								successful = true;
@@ -212,7 +214,7 @@ public final class SettingsFragment extends com.a.a.a.a
 						{
 							Long defaultValueLong = (Long)defaultValue;
 							
-							if (item.defaultType == null)
+							if (item.defaultType == null || item.defaultType == Long.class)
 							{
 								prefEditor.putLong(item.name, defaultValueLong).commit();
 								successful = true;
@@ -247,7 +249,7 @@ public final class SettingsFragment extends com.a.a.a.a
 						{
 							Float defaultValueFloat = (Float)defaultValue;
 							
-							if (item.defaultType == null)
+							if (item.defaultType == null || item.defaultType == Float.class)
 							{
 								prefEditor.putFloat(item.name, defaultValueFloat).commit();
 								successful = true;
@@ -264,12 +266,12 @@ public final class SettingsFragment extends com.a.a.a.a
 							} 
 							else if (item.defaultType == Long.class)
 							{
-								prefEditor.putLong(item.name, Long.valueOf(String.valueOf(defaultValueFloat))).commit();
+								prefEditor.putLong(item.name, defaultValueFloat.longValue()).commit();
 								successful = true;
 							} 
 							else if (item.defaultType == Integer.class)
 							{
-								prefEditor.putInt(item.name, Integer.valueOf(String.valueOf(defaultValueFloat))).commit();
+								prefEditor.putInt(item.name, defaultValueFloat.intValue()).commit();
 								successful = true;
 							}							
 						}
@@ -414,11 +416,34 @@ public final class SettingsFragment extends com.a.a.a.a
 		}
 	}
 		
-	private static void preloadSettings()
+	/**
+	 * Puts a preference keyed by item.name for each registered SettingsConfig on one screen for this
+	 * app, so it shows the value copied into the default shared preferences.
+	 */
+	private void preloadSettings()
 	{
-		// Only walks the registered settings; nothing is done per entry.
+		AppEntry appEntry = new AppEntry();
+		appEntry.packageName = getActivity().getPackageName();
+		appEntry.icon = getActivity().getApplicationInfo().loadIcon(getActivity().getPackageManager());
+		
 		for (Object setting : SettingsRegistry.getInstance().getSettings())
-		{			
+		{
+			if (setting instanceof SettingsConfig)
+			{
+				SettingsConfig item = (SettingsConfig)setting;
+				
+				if (!screensByCategory.containsKey(appEntry))
+				{
+					screensByCategory.put(appEntry, new HashMap<String, PreferenceScreen>());
+					screensByCategory.get(appEntry).put("", a_4.createPreferenceScreen(getActivity()));
+				}
+				
+				Preference preference = (item.defaultType == Boolean.class) ? new CheckBoxPreference(getActivity())
+						: (item.defaultType == String.class) ? new EditTextPreference(getActivity()) : new Preference(getActivity());
+				preference.setKey(item.name);
+				preference.setTitle(item.name);
+				screensByCategory.get(appEntry).get("").addPreference(preference);
+			}
 		}
 	}
 	
@@ -574,9 +599,12 @@ public final class SettingsFragment extends com.a.a.a.a
 	{
 		ArrayList<SettingsConfig> items = new ArrayList<SettingsConfig>();
 		
-		// The registry is walked, but no entry is added to the returned list.
 		for (Object settingsItem : SettingsRegistry.getInstance().getSettings())
 		{
+			if (settingsItem instanceof SettingsConfig)
+			{
+				items.add((SettingsConfig)settingsItem);
+			}
 		}
 		
 		return items;

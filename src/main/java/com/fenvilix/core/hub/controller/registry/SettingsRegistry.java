@@ -50,6 +50,14 @@ public final class SettingsRegistry
    }
 
    /**
+    * Adds a setting (a SettingsConfig) for the settings screen.
+    */
+   public final void addSetting(final Object setting)
+   {
+      this.settings.add(setting);
+   }
+
+   /**
     * Reloads every page in page order.
     */
    public final void initialise(final Context context)

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.fenvilix.common.settings.SettingsCompatActivity;
 import com.fenvilix.core.hub.HubResourceIds;
 import com.fenvilix.core.hub.LayoutIds;
 import com.fenvilix.core.hub.ViewIds;
@@ -101,8 +103,19 @@ public class DashboardActivity
    }
 
    @Override
+   public boolean onCreateOptionsMenu(final Menu menu)
+   {
+      menu.add(Menu.NONE, ViewIds.action_settings, Menu.NONE, HubResourceIds.hub__action_settings);
+      return super.onCreateOptionsMenu(menu);
+   }
+
+   @Override
    public boolean onOptionsItemSelected(final MenuItem item)
    {
+      if (item.getItemId() == ViewIds.action_settings) {
+         startActivity(new Intent(this, SettingsCompatActivity.class));
+         return true;
+      }
       if (item.getItemId() == android.R.id.home) {
          final DrawerLayout layout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
          final View drawer = findViewById(ViewIds.navigation_drawer);
