@@ -19,6 +19,19 @@ public final class HubTestSupport
    {
    }
 
+   /**
+    * The stored state of a device past registration (terms accepted, client id valid until
+    * tomorrow), which a test sets itself: the licence server never grants it.
+    */
+   public static void setRegisteredState()
+   {
+      RuntimeEnvironment.getApplication().getSharedPreferences("SuperheroPrefsFile", android.content.Context.MODE_PRIVATE)
+            .edit().putBoolean("TermsAccepted", true)
+            .putString("timeIdExpires", new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+                  .format(new java.util.Date(System.currentTimeMillis() + 86400000L)))
+            .commit();
+   }
+
    /** Lets background tasks and the main thread run until the condition holds. */
    public static void waitUntil(final java.util.function.BooleanSupplier condition) throws InterruptedException
    {

@@ -32,6 +32,7 @@ public class LaunchTest
    @Before
    public void setUp()
    {
+      HubTestSupport.setRegisteredState();
       HubTestSupport.freshHub();
    }
 

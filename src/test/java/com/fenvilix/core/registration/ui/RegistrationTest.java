@@ -42,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest
@@ -75,14 +73,6 @@ public class RegistrationTest
       return dialog == null ? null : shadowOf(dialog).getMessage().toString();
    }
 
-   /** Terms accepted and a client id valid until tomorrow: a test's own state. */
-   private void setRegisteredState()
-   {
-      prefs().edit().putBoolean("TermsAccepted", true)
-            .putString("timeIdExpires", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L)))
-            .commit();
-   }
-
    @Test
    public void newDeviceSeesTermsThenClientIdWhichTheServerRefuses() throws Exception
    {
@@ -111,7 +101,7 @@ public class RegistrationTest
    @Test
    public void configFetchedBehindTheCheckOpensTheDashboardOrShowsAnError() throws Exception
    {
-      setRegisteredState();
+      HubTestSupport.setRegisteredState();
       assertTrue(run(new DeviceRegistrationTask(), new Callback[] { new Outcome() }).succeeded);
       final ClientIdActivity clientId = Robolectric.buildActivity(ClientIdActivity.class).setup().get();
 
@@ -128,7 +118,7 @@ public class RegistrationTest
    @Test
    public void registeredDeviceFetchesConfigOnStartAndDashboardTellsIt() throws Exception
    {
-      setRegisteredState();
+      HubTestSupport.setRegisteredState();
       assertTrue(run(new DeviceRegistrationTask(), new Callback[] { new Outcome() }).succeeded);
       HubTestSupport.freshHub();
 
