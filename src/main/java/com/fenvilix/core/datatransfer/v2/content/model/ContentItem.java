@@ -9,7 +9,7 @@ import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
 public interface ContentItem {
     ContentType getContentType();
     long getId();
-    String getName2();
+    String getFileMimeType();
     String getPath();
     String getMimeType();
     String getDisplayName();

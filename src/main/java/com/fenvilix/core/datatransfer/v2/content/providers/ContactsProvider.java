@@ -12,8 +12,8 @@ import com.fenvilix.core.datatransfer.v2.content.repository.ContactsHelper;
 import com.fenvilix.core.datatransfer.v2.content.repository.VCard;
 import com.fenvilix.core.datatransfer.v2.content.summary.FileInfo;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
@@ -58,10 +58,11 @@ public final class ContactsProvider extends BaseContentProvider {
 
 	/**
 	 * Returns null when position is outside the cursor. If building the vCard throws, the item
-	 * still gets a path and mime type but no size or digest.
+	 * gets empty content, so it is sent as zero bytes and the transfer goes on. Synchronized with
+	 * getStats and the preloader, which move the same cursor.
 	 */
 	@Override
-	public final ContentItem getItem(int position) {
+	public final synchronized ContentItem getItem(int position) {
 		Cursor cursor = getCursor();
 		FileInfo info = null;
 		if (cursor.moveToPosition(position)) {			
@@ -86,15 +87,15 @@ public final class ContactsProvider extends BaseContentProvider {
 					info.dataSource = vce;
 				}
 				
-				// length() counts characters, not encoded bytes.
-				info.fileSize = info.dataSource.rawContent.length();
+				// The receiver reads this many bytes, so it is the UTF-8 byte count.
+				info.fileSize = info.dataSource.rawContent.getBytes(StandardCharsets.UTF_8).length;
 				// The digest comes from the vCard's search index, not from rawContent.
 				info.md5 = vce.encodedContent;
 				info.extraData = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.SYNC4));
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				info.dataSource = new CachedContent();
+				info.dataSource.rawContent = "";
 			}
 
 			info.setFilePath(rowId+".vcf");
@@ -112,11 +113,11 @@ public final class ContactsProvider extends BaseContentProvider {
 	public final long getItemSize(Cursor cursor) {
 		String rowId = getRowId(cursor);
 		// A fixed estimate of 200 is used until getItem has built and cached this row's vCard;
-		// after that the real length is returned.
+		// after that the real byte count is returned.
 		long size = 200;
 		if(cache.containsKey(rowId)){
 			CachedContent vce = cache.get(rowId);
-			size = vce.rawContent.length();
+			size = vce.rawContent.getBytes(StandardCharsets.UTF_8).length;
 		}
 		return size;
 	}

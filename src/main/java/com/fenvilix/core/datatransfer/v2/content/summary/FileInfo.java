@@ -52,7 +52,7 @@ public final class FileInfo extends XmlMessage implements ContentItem {
     }
 
     @Override
-    public final String getName2() {
+    public final String getFileMimeType() {
 
         return mimeType;
     }

@@ -34,21 +34,25 @@ public class CachePreLoaderTask implements SequenceTask {
 
             ContactsProvider contactsProvider = (ContactsProvider) contentManager.handlers.get(ContentType.Contacts);
             for (int i = 0; i < contactsProvider.getSize(); i++) {
-                // The cursor is moved to each row in turn; a row it cannot reach is skipped.
-                Cursor cursor = contactsProvider.getCursor();
-                if (cursor.moveToPosition(i)) {
-                    String rowId = ContactsProvider.getRowId(cursor);
-                    // Rows already cached are not loaded again, so running this task twice only
-                    // fills gaps.
-                    if (!contactsProvider.cache.containsKey(rowId)) {
-                        VCard vCard = contactsProvider.contactsHelper.load(cursor);
-                        try {
-                            VCardContactEntry entry = new VCardContactEntry(contactsProvider, vCard);
-                            contactsProvider.cache.put(rowId, entry);
-                        } catch (IOException e) {
-                            // An entry that fails to build is left out of the cache and the loop
-                            // goes on.
-                            e.printStackTrace();
+                // The cursor is shared with the provider's own readers on other threads, so each
+                // row is read under the provider's lock.
+                synchronized (contactsProvider) {
+                    // The cursor is moved to each row in turn; a row it cannot reach is skipped.
+                    Cursor cursor = contactsProvider.getCursor();
+                    if (cursor.moveToPosition(i)) {
+                        String rowId = ContactsProvider.getRowId(cursor);
+                        // Rows already cached are not loaded again, so running this task twice
+                        // only fills gaps.
+                        if (!contactsProvider.cache.containsKey(rowId)) {
+                            VCard vCard = contactsProvider.contactsHelper.createVCard(cursor);
+                            try {
+                                VCardContactEntry entry = new VCardContactEntry(contactsProvider, vCard);
+                                contactsProvider.cache.put(rowId, entry);
+                            } catch (IOException e) {
+                                // An entry that fails to build is left out of the cache and the
+                                // loop goes on.
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }

@@ -176,9 +176,9 @@ public class SocketTransferServer extends SocketClient {
          for (ContentType type : map.keySet()) {
              TypeStats typeStats = new TypeStats();
              ContentCollection set = map.get(type);
-             ContentSummary summary = (ContentSummary) set.getSummary();
-             typeStats.totalCount += summary.count;
-             typeStats.totalSize += summary.size;
+             ContentSummary summary = (ContentSummary) set.getStats();
+             typeStats.totalCount += summary.numFiles;
+             typeStats.totalSize += summary.fileSize;
              builder.stats.typeStats.put(set.getContentType(), typeStats);
          }
          progress.stats = builder.stats;
@@ -235,7 +235,7 @@ public class SocketTransferServer extends SocketClient {
                 ContentItem smsData = ((SmsProvider) data).getItem(index);
                 int identifier   = (int) smsData.getId();
 
-                send(smsData.getOwner().payload);
+                send(smsData.getOwner().rawContent);
 
                 sessionState.recordItem(identifier, false, false);
                 break;
@@ -244,7 +244,7 @@ public class SocketTransferServer extends SocketClient {
 
                 ContentItem contactData = ((ContactsProvider) data).getItem(index);
 
-                send(contactData.getOwner().payload);
+                send(contactData.getOwner().rawContent);
 
                 sessionState.recordItem(contactData.getId(), false, false);
                 break;

@@ -145,6 +145,12 @@ public class TransferReceiver extends SocketClient {
 
     private static File resolveInside(File base, String name) throws IOException {
         File target = new File(base, name);
+        // An item that passed the duplicate check is new, so an existing file of the same name is
+        // another item and is kept: this one gets "name_1.ext", "name_2.ext" and so on.
+        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        for (int n = 1; target.exists(); n++) {
+            target = new File(base, name.substring(0, dot) + "_" + n + name.substring(dot));
+        }
         String basePath = base.getCanonicalPath();
         String targetPath = target.getCanonicalPath();
         if (!targetPath.startsWith(basePath + File.separator)) {

@@ -60,7 +60,7 @@ public class BackupTask implements ConcurrentTask {
 					String message = connection.receiveMessage(5 * (60 * 1000));
 
 					TransferCompleteMessage complete = new TransferCompleteMessage(message);
-					if (!complete.type.equals("TransferComplete")) {
+					if (!complete.message.equals("TransferComplete")) {
 						throw new ConnectionException("unexpected message");
 					}
 					SequenceLauncher.nextStep(context);

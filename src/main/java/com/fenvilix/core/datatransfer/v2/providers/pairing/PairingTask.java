@@ -90,7 +90,7 @@ public class PairingTask implements SequenceTask {
             message = connection.receiveMessage(5 * (60 * 1000));
 
             ScanCompleteMessage complete = new ScanCompleteMessage(message);
-            if (!complete.type.equals("ScanComplete")) {
+            if (!complete.message.equals("ScanComplete")) {
                 throw new ConnectionException("unexpected message");
             }
 

@@ -19,7 +19,7 @@ public class InitTask implements SequenceTask {
 	protected ServiceContainer serviceLocator;
 
 	/**
-	 * nextStep runs only if ContentSequenceTask.execute returns normally. An exception is posted
+	 * nextStep runs only if ContentSequenceTask.awaitLocks returns normally. An exception is posted
 	 * and the sequence stays on this step; no connection is touched here.
 	 */
 	@Override
@@ -29,7 +29,7 @@ public class InitTask implements SequenceTask {
 			context = (Context) serviceLocator
 					.get(SequenceContext.class);
 
-            ContentSequenceTask.execute();
+            ContentSequenceTask.awaitLocks();
 
 
 

@@ -88,7 +88,7 @@ public class VersionCheckTask implements SequenceTask {
             RouteMessage route = session.getSelection();
             // The peer's device name becomes the route's source device before the banner update is
             // sent.
-            route.sourceDevice = manifest.deviceName;
+            route.source = manifest.source;
 
             session.setSelection(route);
 
@@ -100,8 +100,8 @@ public class VersionCheckTask implements SequenceTask {
             VersionMessage received = manifest;
             String remoteVersion = received.version;
             String remoteMinVersion = received.minVersion;
-            String localVersion = VersionMessage.getLocalVersion();
-            String localMinVersion = VersionMessage.getLocalMinVersion();
+            String localVersion = VersionMessage.getVersion();
+            String localMinVersion = VersionMessage.getMinVersion();
             // Set before the checks so the error strings below can be looked up.
             received.context = HubController.getInstance().getContext();
             String local = received.normalizeVersion(localVersion);

@@ -47,7 +47,7 @@ public abstract class BaseContentProvider implements ContentCollection {
 	 * Built lazily and reused until close(). Rows from the first URI come before rows from later
 	 * ones.
 	 */
-	public final Cursor getCursor() {
+	public final synchronized Cursor getCursor() {
 		if (cursor == null) {
 			Cursor[] c = new Cursor[getContentUris().length];
 			for (int i = 0; i < getContentUris().length; i++) {
@@ -67,8 +67,9 @@ public abstract class BaseContentProvider implements ContentCollection {
 	/** Size in bytes of the item at the cursor's current row. */
 	public abstract long getItemSize(Cursor cursor);
 
+	/** Synchronized with getItem and the preloader, which move the same cursor. */
 	@Override
-	public final ContentStats getStats() {
+	public final synchronized ContentStats getStats() {
 		ContentSummary cs = new ContentSummary();
 		cs.contentType = contentType;
 		cs.numFiles = getSize();

@@ -93,11 +93,11 @@ public class BackupTask implements ConcurrentTask {
                                 break;
                             case Contacts:
                                 String sourceContactsDirectory = deviceIdentifier + "/contact";
-                                provider.uploadString(item, sourceContactsDirectory, item.getOwner().value);
+                                provider.uploadString(item, sourceContactsDirectory, item.getOwner().rawContent);
                                 break;
                             case Sms:
                                 String sourceSmsDirectory = deviceIdentifier + "/sms";
-                                provider.uploadString(item, sourceSmsDirectory, item.getOwner().value);
+                                provider.uploadString(item, sourceSmsDirectory, item.getOwner().rawContent);
                                 break;
                         }
 

@@ -42,7 +42,7 @@ public class RestoreStartTask implements SequenceTask {
 
             provider.initialize();
 
-            ContentSequenceTask.start();
+            new ContentSequenceTask().run();
 
             // The next step is requested before the provider is shut down.
             SequenceLauncher.nextStep(context);

@@ -49,7 +49,7 @@ final public class S3ContentInfo implements ContentItem {
     }
 
     @Override
-    public String getName2() {
+    public String getFileMimeType() {
         return metadata.getContentType();
     }
 
