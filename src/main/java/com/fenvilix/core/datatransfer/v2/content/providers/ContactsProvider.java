@@ -12,7 +12,6 @@ import com.fenvilix.core.datatransfer.v2.content.repository.ContactsHelper;
 import com.fenvilix.core.datatransfer.v2.content.repository.VCard;
 import com.fenvilix.core.datatransfer.v2.content.summary.FileInfo;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
@@ -92,7 +91,7 @@ public final class ContactsProvider extends BaseContentProvider {
 				// The digest comes from the vCard's search index, not from rawContent.
 				info.md5 = vce.encodedContent;
 				info.extraData = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.SYNC4));
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				info.dataSource = new CachedContent();
 				info.dataSource.rawContent = "";
