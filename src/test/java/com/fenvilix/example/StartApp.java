@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.fenvilix.core.datatransfer.v2.content.PhoneStores;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +27,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the app as a phone would, with Robolectric as the host: the application, then the
- * manifest's launcher activity, then each activity that one starts. It prints the texts on the last
- * screen and saves a picture of it as target/screen.png. Run: mvn test -Dtest=StartApp
+ * Starts the app as a phone would, with Robolectric as the host: the phone's content stores
+ * (stand-ins, see PhoneStores), the application, then the manifest's launcher activity, then each
+ * activity that one starts. It prints the texts on the last screen and saves a picture of it as
+ * target/screen.png. Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,7 @@ public class StartApp
    public void start() throws Exception
    {
       final Application app = RuntimeEnvironment.getApplication();
+      PhoneStores.install();
       Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
       Activity screen = null;
