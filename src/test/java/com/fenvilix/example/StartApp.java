@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.fenvilix.backend.BackendServer;
+import com.fenvilix.core.datatransfer.v2.content.PhoneStores;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +30,10 @@ import java.time.Duration;
 
 /**
  * Starts the app as a phone would, with Robolectric as the host: the back-end stand-in on
- * 127.0.0.1:8080 (the app's default server URL; one already running there is used), the
- * application, then the manifest's launcher activity, then each activity that one starts. It prints the texts on the last
- * screen and saves a picture of it as target/screen.png. Run: mvn test -Dtest=StartApp
+ * 127.0.0.1:8080 (the app's default server URL; one already running there is used), the phone's
+ * content stores (stand-ins, see PhoneStores), the application, then the manifest's launcher
+ * activity, then each activity that one starts. It prints the texts on the last screen and saves a
+ * picture of it as target/screen.png. Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,7 @@ public class StartApp
          System.out.println("using the back end already at 127.0.0.1:8080");
       }
       final Application app = RuntimeEnvironment.getApplication();
+      PhoneStores.install();
       Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
       Activity screen = null;
