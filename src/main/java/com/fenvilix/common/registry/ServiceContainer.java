@@ -60,9 +60,9 @@ public final class ServiceContainer
         services.addElement(s2);
     }
 
-    public final Object get(Class iface)
+    public final <T> T get(Class<T> iface)
     {
-        return findByName(iface.getName());
+        return (T) findByName(iface.getName());
     }
 
     /**

@@ -16,10 +16,10 @@ import java.util.concurrent.ExecutorService;
 
 public abstract class SessionCanceller implements ExecutorAwareTask{
 	
-	public ServiceContainer locator;
+	public ServiceContainer serviceContainer;
 	
 	public SessionCanceller(){
-		this.locator = ServiceContainer.getInstance();
+		this.serviceContainer = ServiceContainer.getInstance();
 	}
 
 	@Override

@@ -33,4 +33,7 @@ public class BaseTransferStats implements Serializable {
 	
 	public String backupName;
 
+	public String latitude;
+	public String longitude;
+
 }

@@ -39,7 +39,8 @@ public final class TransferStatsRecorder {
 		TransferStatsRecorder statsRecorder = new TransferStatsRecorder();
 		statsRecorder.context = ServiceContainer.getInstance().get(SequenceContext.class);
 		statsRecorder.session = ServiceContainer.getInstance().get(Session.class);
-		statsRecorder.transferProgress = statsRecorder.session.getTransferProgress();
+		// Before the first progress update there are no stats, and only the status is recorded.
+		statsRecorder.transferProgress = statsRecorder.session.getTransferProgress() != null ? statsRecorder.session.getTransferProgress() : new TransferStats();
 		statsRecorder.results = new TransferResultsStats();
 
 		float totalSize = 0;

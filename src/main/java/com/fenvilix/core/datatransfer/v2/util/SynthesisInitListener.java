@@ -44,12 +44,14 @@ final class SynthesisInitListener implements TextToSpeech.OnInitListener
 
             File outputFile = new File(context.getExternalFilesDir(null), fileName);
             Bundle params = null;
-            synthesizer.tts.synthesizeToFile(text, params, outputFile, null);
+            // The file name is the utterance id: without one the engine never reports done.
+            synthesizer.tts.synthesizeToFile(text, params, outputFile, fileName);
         } else {
             synthesizer.tts.setOnUtteranceCompletedListener(new SynthesisCompletedListener(this));
 
             File outputFile = new File(context.getExternalFilesDir(null), fileName);
-            HashMap<String, String> paramsMap = null;
+            HashMap<String, String> paramsMap = new HashMap<String, String>();
+            paramsMap.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, fileName);
             synthesizer.tts.synthesizeToFile(text, paramsMap, outputFile.getPath());
         }
     }

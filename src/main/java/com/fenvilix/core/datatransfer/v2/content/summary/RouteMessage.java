@@ -6,6 +6,7 @@ package com.fenvilix.core.datatransfer.v2.content.summary;
 public class RouteMessage extends XmlMessage {
     public String source;
     public String destinationDevice;
+    public String platform;
 
     @Override
     public final void parse(String xml) {

@@ -41,7 +41,7 @@ public class CachePreLoaderTask implements SequenceTask {
                     // Rows already cached are not loaded again, so running this task twice only
                     // fills gaps.
                     if (!contactsProvider.cache.containsKey(rowId)) {
-                        VCard vCard = contactsProvider.contactsHelper.load(cursor);
+                        VCard vCard = contactsProvider.contactsHelper.createVCard(cursor);
                         try {
                             VCardContactEntry entry = new VCardContactEntry(contactsProvider, vCard);
                             contactsProvider.cache.put(rowId, entry);

@@ -11,7 +11,7 @@ import com.fenvilix.core.datatransfer.v2.sequencing.service.task.SequenceTask;
 import com.fenvilix.core.datatransfer.v2.session.Session;
 
 /**
- * Stores the content summary as the session selection, then announces STATS_COMPLETE.
+ * Stores the content summary as the session options, then announces STATS_COMPLETE.
  */
 public class StatsCompleteTask implements SequenceTask {
     protected ServiceContainer serviceLocator = ServiceContainer.getInstance();
@@ -25,7 +25,7 @@ public class StatsCompleteTask implements SequenceTask {
         Session session = (Session)ServiceContainer.getInstance().get(Session.class);
         // The selection is set before the broadcast, so receivers of STATS_COMPLETE find it
         // already in the session.
-        session.setSelection(contentManager.summarize());
+        session.setOptions(contentManager.summarize());
         BroadcastSender.send(
                 context,
                 new SequenceMessage(

@@ -111,10 +111,10 @@ public class FileChunker {
         TransferProgress progress = this.listener;
         StatsBuilder builder = new StatsBuilder(progress.stats);
         ContentType type = progress.contentType;
-        TypeStats typeStats = builder.stats.typeStats.get(type);
+        TypeStats typeStats = builder.stats.entries.get(type);
         if (typeStats != null) {
-            typeStats.failedCount++;
-            builder.stats.typeStats.put(type, typeStats);
+            typeStats.errorCount++;
+            builder.stats.entries.put(type, typeStats);
         }
         progress.stats = builder.stats;
         progress.notifyChanged();

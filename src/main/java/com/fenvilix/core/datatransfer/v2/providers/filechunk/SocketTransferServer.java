@@ -178,11 +178,11 @@ public class SocketTransferServer extends SocketClient {
              ContentCollection set = map.get(type);
              ContentSummary summary = (ContentSummary) set.getSummary();
              typeStats.totalCount += summary.count;
-             typeStats.totalSize += summary.size;
-             builder.stats.typeStats.put(set.getContentType(), typeStats);
+             typeStats.totalBytes += summary.size;
+             builder.stats.entries.put(set.getContentType(), typeStats);
          }
          progress.stats = builder.stats;
-         progress.stats.startDate = new Date();
+         progress.stats.startTime = new Date();
          progress.notifyChanged();
 
          for (ContentCollection set : map.values()) {

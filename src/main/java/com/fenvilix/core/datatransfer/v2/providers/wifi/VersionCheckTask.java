@@ -88,7 +88,7 @@ public class VersionCheckTask implements SequenceTask {
             RouteMessage route = session.getSelection();
             // The peer's device name becomes the route's source device before the banner update is
             // sent.
-            route.sourceDevice = manifest.deviceName;
+            route.source = manifest.deviceName;
 
             session.setSelection(route);
 

@@ -63,13 +63,13 @@ public class TransferReportSender implements SequenceTask {
         // Whole seconds, truncated. For example, 90,900 ms between start and end gives 90900 /
         // 1000 = "90".
         report.duration = String.valueOf(((summary.endTime.getTime() - summary.startTime.getTime()) / 1000));
-        report.destination = session.getSelection().targetName;
+        report.destination = session.getSelection().destinationDevice;
         // For a backup, the source is this device. For any other mode, both names come from the
         // session's selection.
         if (session.getTransferMode() == IProvider.TransferMode.Backup) {
             report.source = DeviceInfo.getDeviceName();
         } else {
-            report.source = session.getSelection().sourceName;
+            report.source = session.getSelection().source;
         }
 
         // Only these four content types reach the report. Other keys in entries are ignored, and
@@ -124,7 +124,7 @@ public class TransferReportSender implements SequenceTask {
 
         // Location elements are added only when the setting is on. Both tags are then always
         // present, and are empty when there is no fix.
-        if (settingsState.isLocationEnabled()) {
+        if (settingsState.isLocationAgreed()) {
             // Last known location, GPS first, then network
             LocationManager locationManager = (LocationManager) ((Context) ServiceContainer.getInstance()
                     .get(SequenceContext.class)).getSystemService(Context.LOCATION_SERVICE);

@@ -39,7 +39,7 @@ public class TransferStatsActivity extends TrackedActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(LayoutIds.datatransfer_stats);
-		actionBarHelper.getActionBar().setHomeButtonEnabled(true);
+		getActionBar().setHomeButtonEnabled(true);
 
 		ListView list = (ListView) findViewById(ViewIds.dt_stats_list);
 

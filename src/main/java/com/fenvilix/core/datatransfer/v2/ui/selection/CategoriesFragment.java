@@ -24,6 +24,7 @@ import com.fenvilix.core.datatransfer.v2.broadcasts.message.SequenceMessage;
 import com.fenvilix.core.datatransfer.v2.session.Session;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferTimeUtil;
 import com.fenvilix.core.datatransfer.v2.util.DeviceCapabilities;
+import com.fenvilix.core.datatransfer.v2.util.Formatter2;
 
 import java.io.File;
 
@@ -92,7 +93,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 			if (showDialog == true)
 			{
 				NoDataDialogFragment dialog = new NoDataDialogFragment();
-				dialog.show(getActivity().mFragments, "NO_DATA");
+				dialog.show(getActivity().getSupportFragmentManager(), "NO_DATA");
 			}
 			else
 			{
@@ -197,7 +198,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 
 		detail.setText(String.format("%s: %s",
 									 getString(StringResourceIds.ctx__total_estimated_time),
-									 TransferTimeUtil.formatDuration(totalTime)));
+									 Formatter2.formatDuration(totalTime)));
 	}
 	
 	/**
@@ -230,7 +231,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 			item.setText(name);
 			
 			// The estimate uses both the file count and the total size.
-			int time = TransferTimeUtil.estimateTime(summary.numFiles, summary.fileSize);
+			int time = TransferTimeUtil.estimateSeconds(summary.numFiles, summary.fileSize);
 			
 			if (isCategoryChecked(rootViewId) == true)
 			{
@@ -242,7 +243,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 			String formatted = String.format("%d (%s: %s)",
 											 summary.numFiles,
 											 getString(StringResourceIds.ctx__estimated_time),
-											 TransferTimeUtil.formatDuration(time));
+											 Formatter2.formatDuration(time));
 				
 			detail.setText(formatted);
 			g.setVisibility(View.VISIBLE);

@@ -171,13 +171,13 @@ public class TransferProgressFragment extends BaseSequenceFragment {
 
 					final ProgressBar progressBar = (ProgressBar) row.findViewById(ViewIds.dt_progressbar);
 					// Contacts progress is counted in items; the other types are counted in bytes,
-					// cast to int.
+					// in thousandths so that sizes above 2 GiB fit the bar.
 					if (ct == ContentType.Contacts) {
 						progressBar.setMax(typeData.totalCount);
 						progressBar.setProgress(typeData.doneCount);
 					} else {
-						progressBar.setMax((int) typeData.totalBytes);
-						progressBar.setProgress((int) typeData.doneBytes);
+						progressBar.setMax(1000);
+						progressBar.setProgress(typeData.totalBytes > 0 ? (int) (typeData.doneBytes * 1000 / typeData.totalBytes) : 0);
 					}
 
 					final TextView overview = (TextView) row.findViewById(ViewIds.dt_overview);
@@ -198,9 +198,10 @@ public class TransferProgressFragment extends BaseSequenceFragment {
             transferStats.percent = (transferData.getEstimatedTotal() > 0 ? ((float) transferData.getEstimatedDone() / transferData.getEstimatedTotal()) * 100 : 0);
             transferStats.totalBytes = transferData.getTotalBytes();
             transferStats.doneBytes = transferData.getDoneBytes();
-            transferStats.bytesPerSecond = transferStats.doneBytes / transferStats.elapsedSeconds;
+            // No rate before the first whole second has passed or the first bytes have moved.
+            transferStats.bytesPerSecond = transferStats.elapsedSeconds > 0 ? (float) transferStats.doneBytes / transferStats.elapsedSeconds : 0;
             // Bytes left divided by the average rate: 1000 bytes left at 100 B/s gives 10 s.
-            transferStats.remainingSeconds = (int) ((transferStats.totalBytes - transferStats.doneBytes) / transferStats.bytesPerSecond);
+            transferStats.remainingSeconds = transferStats.bytesPerSecond > 0 ? (int) ((transferStats.totalBytes - transferStats.doneBytes) / transferStats.bytesPerSecond) : 0;
 
             // Speed is measured only over whole seconds since the last sample. Updates within the
             // same second keep the previous speed. For example, 5000 bytes at 10 s after 3000 at 8
@@ -226,7 +227,7 @@ public class TransferProgressFragment extends BaseSequenceFragment {
                 statusText = "";
             } else {
                 StringBuilder builder = new StringBuilder();
-                builder.append(Formatter2.formatSpeed(transferStats.speed)).append("\n");
+                builder.append(Formatter2.formatBitrate(transferStats.speed)).append("\n");
                 int totalCount = transferStats.totalCount;
                 long totalBytes = transferStats.totalBytes;
                 int elapsed = (int) transferStats.elapsedSeconds;
@@ -237,7 +238,7 @@ public class TransferProgressFragment extends BaseSequenceFragment {
                 int remaining = estimatedRemaining > transferStats.remainingSeconds || estimatedRemaining <= 0 ? transferStats.remainingSeconds : estimatedRemaining;
                 statusText = builder.append(String.format("%s %s",
                         transferStats.context.getString(StringResourceIds.ctx__estimated_time),
-                        TransferTimeUtil.formatDuration(remaining))).toString();
+                        Formatter2.formatDuration(remaining))).toString();
             }
             transferStatus.setText(statusText);
         }

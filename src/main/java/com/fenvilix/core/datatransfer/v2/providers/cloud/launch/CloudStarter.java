@@ -7,8 +7,8 @@ public class CloudStarter extends SessionCanceller {
 
     @Override
     public void run() {
-        // Starts the cloud provider by its class name, using the locator inherited from
+        // Starts the cloud provider by its class name, using the container inherited from
         // SessionCanceller.
-        locator.launch(CloudProvider.class.getName());
+        serviceContainer.launch(CloudProvider.class.getName());
     }
 }

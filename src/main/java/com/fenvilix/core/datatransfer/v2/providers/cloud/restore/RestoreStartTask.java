@@ -38,7 +38,7 @@ public class RestoreStartTask implements SequenceTask {
             // if setup fails.
             session.setState(Session.State.Start);
 
-            session.setIpAddress(provider.getStorageStats());
+            session.setOptions(provider.getStorageStats());
 
             provider.initialize();
 

@@ -33,18 +33,18 @@ public class DataTransferActivity extends TrackedActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activity_transfer);
-    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getActionBar().setDisplayHomeAsUpEnabled(true);
 
     Session session = ((Session) ServiceContainer.getInstance().get(Session.class));
     // Transfer types not listed keep the default title.
     switch (session.getTransferType())
     {
       case Wifi:
-        getSupportActionBar().setTitle(getResources().getString(StringResourceIds.ctx__dtx_card_title));
+        getActionBar().setTitle(getResources().getString(StringResourceIds.ctx__dtx_card_title));
         break;
       case Aws:
       case GoogleDrive:
-        getSupportActionBar().setTitle(getResources().getString(StringResourceIds.ctx__cloud_card_title));
+        getActionBar().setTitle(getResources().getString(StringResourceIds.ctx__cloud_card_title));
         break;
     }
 
