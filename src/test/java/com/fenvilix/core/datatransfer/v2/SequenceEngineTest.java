@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -92,7 +91,7 @@ public class SequenceEngineTest
       }
    }
 
-   private static SequenceBuilder closing(TransferDriver driver)
+   private static SequenceBuilder closing()
    {
       return new SequenceBuilder().addTitledStep(WaitFragmentWithoutCancel.class, "Closing").hide()
             .addTask(TransferDriver.Closer.class);
@@ -118,7 +117,7 @@ public class SequenceEngineTest
       driver.session.setContentSettings(peer);
       driver.session.setPort(4321);
 
-      SequenceLauncher.startSequence(driver.app, closing(driver)
+      SequenceLauncher.startSequence(driver.app, closing()
             .addTitledStep(WaitFragment.class, "Scanning").addTask(StatsCompleteTask.class)
             .addStep(CategoriesFragment.class).steps);
       driver.until(() -> driver.screen != null && driver.fragment() instanceof WaitFragment);
@@ -144,7 +143,7 @@ public class SequenceEngineTest
             TransferDriver.summary(ContentType.Images, 2, 5000)));
       MovingTask.release = new CountDownLatch(1);
 
-      SequenceLauncher.startSequence(driver.app, closing(driver)
+      SequenceLauncher.startSequence(driver.app, closing()
             .addStep(TransferProgressFragment.class).addTask(MovingTask.class)
             .addStep(TransferCompleteFragment.class).steps);
       driver.until(() -> driver.screen != null && driver.fragment() instanceof TransferProgressFragment
@@ -187,7 +186,7 @@ public class SequenceEngineTest
    {
       final TransferDriver driver = new TransferDriver(TransferType.Wifi, TransferMode.Backup);
       driver.session.setState(Session.State.Start);
-      SequenceLauncher.startSequence(driver.app, closing(driver).addStep(TransferProgressFragment.class).steps);
+      SequenceLauncher.startSequence(driver.app, closing().addStep(TransferProgressFragment.class).steps);
       driver.until(() -> driver.screen != null && driver.fragment() instanceof TransferProgressFragment);
 
       driver.screen.get().onBackPressed();
@@ -209,14 +208,13 @@ public class SequenceEngineTest
    public void taskErrorShowsItsDialogAndOkEndsTheTransfer()
    {
       final TransferDriver driver = new TransferDriver(TransferType.Wifi, TransferMode.Backup);
-      SequenceLauncher.startSequence(driver.app, closing(driver)
+      SequenceLauncher.startSequence(driver.app, closing()
             .addStep(TransferProgressFragment.class).addTask(FailingTask.class).steps);
       driver.until(() -> driver.screen != null
             && driver.screen.get().getSupportFragmentManager().findFragmentByTag("ERROR_DIALOG") != null);
       assertEquals(Session.State.Error, driver.session.getState());
       final DialogFragment error = (DialogFragment) driver.screen.get().getSupportFragmentManager().findFragmentByTag("ERROR_DIALOG");
       final AlertDialog dialog = (AlertDialog) error.getDialog();
-      final Context context = driver.app;
       assertEquals("The connection to the other phone was lost.",
             ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
       assertNotNull(org.robolectric.Shadows.shadowOf(dialog).getTitle());
