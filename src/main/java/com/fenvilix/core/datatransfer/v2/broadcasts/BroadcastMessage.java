@@ -3,7 +3,8 @@ package com.fenvilix.core.datatransfer.v2.broadcasts;
 import java.io.Serializable;
 
 /**
- * Base of every message carried by the "ctx-broadcast" local broadcast.
+ * Base of every message sent on the "ctx-broadcast" local broadcast under the extra
+ * "ctx-broadcast-data"
  */
-public class BroadcastMessage implements Serializable {
+public abstract class BroadcastMessage implements Serializable {
 }

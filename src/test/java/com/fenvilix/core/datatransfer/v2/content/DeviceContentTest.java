@@ -270,12 +270,14 @@ public class DeviceContentTest
 
       final DuplicateChecker checker = new DuplicateChecker();
       final TransferProgress progress = new TransferProgress();
+      progress.contentType = ContentType.Images;
+      progress.stats.entries.put(ContentType.Images, new com.fenvilix.core.datatransfer.v2.stats2.TypeStats());
       final long free = PhoneStores.FREE_BLOCKS * 4096L;
       assertFalse(checker.shouldTransfer(progress, items(ContentType.Contacts).get(1)));
-      assertEquals(1, progress.stats.entries.get(null).skipCount);
+      assertEquals(1, progress.stats.entries.get(ContentType.Images).skipCount);
       assertFalse(checker.shouldTransfer(progress, offered("application/zip", 10, "zip")));
       assertFalse(checker.shouldTransfer(progress, offered("image/jpeg", free + 1, "big")));
-      assertEquals(2, progress.stats.entries.get(null).errorCount);
+      assertEquals(2, progress.stats.entries.get(ContentType.Images).errorCount);
       assertTrue(checker.shouldTransfer(progress, offered("image/jpeg", free, "fits")));
    }
 

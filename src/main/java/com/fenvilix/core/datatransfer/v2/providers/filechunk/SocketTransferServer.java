@@ -178,11 +178,11 @@ public class SocketTransferServer extends SocketClient {
              ContentCollection set = map.get(type);
              ContentSummary summary = (ContentSummary) set.getStats();
              typeStats.totalCount += summary.numFiles;
-             typeStats.totalSize += summary.fileSize;
-             builder.stats.typeStats.put(set.getContentType(), typeStats);
+             typeStats.totalBytes += summary.fileSize;
+             builder.stats.entries.put(set.getContentType(), typeStats);
          }
          progress.stats = builder.stats;
-         progress.stats.startDate = new Date();
+         progress.stats.startTime = new Date();
          progress.notifyChanged();
 
          for (ContentCollection set : map.values()) {
