@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class CardBuilder
 {
-    public List<ActionItem> cards = new ArrayList<ActionItem>();
+    public List<ActionItem> items = new ArrayList<ActionItem>();
 
     public final CardBuilder addItem(ViewFactory item)
     {
@@ -45,7 +45,7 @@ public final class CardBuilder
             // An accepted card is wrapped in a hub item whose action is the original card.
             com.fenvilix.core.hub.controller.card.Card card = new com.fenvilix.core.hub.controller.card.Card();
             card.setAction(item);
-            cards.add(card);
+            items.add(card);
         }
         return this;
     }
@@ -67,8 +67,8 @@ public final class CardBuilder
             boolean flag = new PrefsStateStore().getUpsellType().equals(UpsellType.AUTH);
             Card upsellCard = new Card(LayoutIds.upsell_card);
             upsellCard.setClickListener(ResourceIds.upgradeButton, new ShowDialogBinder(upsell));
-            upsellCard.clickListener = new UpsellCardBinder(upsell, flag);
-            list = abuilder.addItem(upsellCard).cards;
+            upsellCard.binder = new UpsellCardBinder(upsell, flag);
+            list = abuilder.addItem(upsellCard).items;
         }
         else if (store.getFeatureState(feature) != ConfigFeatureState.AVAILABLE)
         {
@@ -77,7 +77,7 @@ public final class CardBuilder
         else
         {
             // Each built card passes through addItem, so a null or filtered card is dropped here.
-            list = new CardBuilder().addItem(upsell.buildUpsellCard(feature)).addItem(upsell.buildAuthCard(feature)).cards;
+            list = new CardBuilder().addItem(upsell.buildUpsellCard(feature)).addItem(upsell.buildAuthCard(feature)).items;
         }
         if (list != null)
         {
@@ -85,7 +85,7 @@ public final class CardBuilder
             {
                 if (actionitem != null)
                 {
-                    cards.add(actionitem);
+                    items.add(actionitem);
                 }
             }
 

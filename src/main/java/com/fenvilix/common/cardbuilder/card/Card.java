@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class Card<T> implements ViewFactory
 {
-    public CardClickListener clickListener;
+    public CardClickListener binder;
     HashMap<Integer, CardClickListener> listeners;
     private int layoutId;
     private View view;
@@ -62,9 +62,9 @@ public final class Card<T> implements ViewFactory
     {
         // Inflates a fresh view each call, keeping only the latest.
         view = ViewInflater.inflate(context, layoutId);
-        if (clickListener != null)
+        if (binder != null)
         {
-            clickListener.onCardClick(view, this);
+            binder.onCardClick(view, this);
         }
 
         for (int id : listeners.keySet())

@@ -16,8 +16,8 @@ import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferMode;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferType;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.CloudProvider;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.launch.CloudTransferLauncher;
-import com.fenvilix.core.datatransfer.v2.providers.sequence.BackupSequence;
-import com.fenvilix.core.datatransfer.v2.providers.sequence.RestoreSequence;
+import com.fenvilix.core.datatransfer.v2.providers.sequence.SourceSequenceBuilder;
+import com.fenvilix.core.datatransfer.v2.providers.sequence.TargetSequenceBuilder;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceLauncher;
 import com.fenvilix.core.datatransfer.v2.stats.TransferResultsStats;
 import com.fenvilix.core.datatransfer.v2.stats.TransferResultsStats.StatsType;
@@ -40,7 +40,7 @@ public class CloudTransferFeature extends ConfigFeatureBase
     public static String featureName = ConfigFeature.DataBackup.toString();
 
     @Override
-    protected final ConfigFeature getFeature()
+    public final ConfigFeature getFeature()
     {
         return ConfigFeature.DataBackup;
     }
@@ -110,13 +110,13 @@ public class CloudTransferFeature extends ConfigFeatureBase
                     // The mode given to the launcher matches the sequence built on the next line;
                     // keep each pair together when adding modes.
                     sdm.startTransfer(transferType, TransferMode.Backup);
-                    SequenceLauncher.startSequence(context, new BackupSequence(new CloudProvider(context)).build());
+                    SequenceLauncher.startSequence(context, new SourceSequenceBuilder(new CloudProvider(context)).build());
 
                     handled = true;
                     break;
                 case "restore":
                     sdm.startTransfer(transferType, TransferMode.Restore);
-                    SequenceLauncher.startSequence(context, new RestoreSequence(new CloudProvider(context)).build());
+                    SequenceLauncher.startSequence(context, new TargetSequenceBuilder(new CloudProvider(context)).build());
 
                     handled = true;
                     break;

@@ -14,8 +14,8 @@ import com.fenvilix.core.datatransfer.v2.exceptions.ExceptionDialog;
 import com.fenvilix.core.datatransfer.v2.exceptions.network.WifiDisabledException;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferMode;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferType;
-import com.fenvilix.core.datatransfer.v2.providers.sequence.BackupSequence;
-import com.fenvilix.core.datatransfer.v2.providers.sequence.RestoreSequence;
+import com.fenvilix.core.datatransfer.v2.providers.sequence.SourceSequenceBuilder;
+import com.fenvilix.core.datatransfer.v2.providers.sequence.TargetSequenceBuilder;
 import com.fenvilix.core.datatransfer.v2.providers.wifi2.DefaultProvider;
 import com.fenvilix.core.datatransfer.v2.providers.wifi.session.SessionController;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceLauncher;
@@ -36,7 +36,7 @@ public class DataTransferFeature extends ConfigFeatureBase
     public static String featureName = ConfigFeature.DataTransfer.toString();
 
     @Override
-    protected final ConfigFeature getFeature()
+    public final ConfigFeature getFeature()
     {
         return ConfigFeature.DataTransfer;
     }
@@ -98,7 +98,7 @@ public class DataTransferFeature extends ConfigFeatureBase
             case "backup":
                 // Backup ignores any arguments after args[0].
                 sessionController.startSession(TransferType.Wifi, TransferMode.Backup);
-                SequenceLauncher.startSequence(context, new BackupSequence(new DefaultProvider(context)).build());
+                SequenceLauncher.startSequence(context, new SourceSequenceBuilder(new DefaultProvider(context)).build());
 
                 break;
             case "restore":
@@ -110,7 +110,7 @@ public class DataTransferFeature extends ConfigFeatureBase
                     sessionController.parseSessionInfo(args[1]);
                 }
 
-                SequenceLauncher.startSequence(context, new RestoreSequence(new DefaultProvider(context)).build());
+                SequenceLauncher.startSequence(context, new TargetSequenceBuilder(new DefaultProvider(context)).build());
 
                 break;
             default:

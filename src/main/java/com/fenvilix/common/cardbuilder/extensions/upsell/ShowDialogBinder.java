@@ -2,7 +2,7 @@ package com.fenvilix.common.cardbuilder.extensions.upsell;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.fenvilix.common.cardbuilder.CardClickListener;
@@ -25,7 +25,7 @@ public final class ShowDialogBinder implements CardClickListener {
 
 		// Launch reg dialog
 		FragmentActivity activity = (FragmentActivity) cardView.getContext();
-		af fm = activity.b_3;
+		FragmentManager fm = activity.getSupportFragmentManager();
 		DialogFragment dialog = new RegistrationDialogFragment(builder, cardView);
 		dialog.show(fm, UpsellCardBuilder.TAG);
 	}

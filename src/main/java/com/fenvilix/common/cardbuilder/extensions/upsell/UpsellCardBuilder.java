@@ -35,7 +35,7 @@ public class UpsellCardBuilder {
 
 		// The state key is "UPSELL_" plus the feature, and the auth card uses the same key. The
 		// filter keeps this face only while view is UPSELL_VIEW.
-		Card upsellCard = new Card<>(LayoutIds.upsell_card).bindStateWithDefault(
+		Card upsellCard = new Card<UpsellState>(LayoutIds.upsell_card).bindStateWithDefault(
 				UpsellState.class, "UPSELL_" + feature,
 				new UpsellState()).addFilter(new UpsellViewPredicate(this));
 		upsellCard.binder = new AuthCardBinder(this, showCustomUpsell);
@@ -50,13 +50,13 @@ public class UpsellCardBuilder {
 		// The AUTH type gets the PIN entry card. Any other type gets the text card, whose submit
 		// only refreshes config.
 		if(new PrefsStateStore().getUpsellType().equals(UpsellType.AUTH)) {
-			authCard = new Card<>(LayoutIds.upsell_auth_card).bindStateWithDefault(
+			authCard = new Card<UpsellState>(LayoutIds.upsell_auth_card).bindStateWithDefault(
 					UpsellState.class, "UPSELL_" + feature,
 					new UpsellState()).addFilter(new AuthCardPredicate(this)).setClickListener(
 					ResourceIds.submitButton, new SubmitAuthAction(this, feature));
 		}
 		else {
-			authCard = new Card<>(LayoutIds.upsell_text_card).bindStateWithDefault(
+			authCard = new Card<UpsellState>(LayoutIds.upsell_text_card).bindStateWithDefault(
 					UpsellState.class, "UPSELL_" + feature,
 					new UpsellState()).addFilter(new TextCardPredicate(this)).setClickListener(
 					ResourceIds.submitButton, new SubmitUpsellAction(this, feature));

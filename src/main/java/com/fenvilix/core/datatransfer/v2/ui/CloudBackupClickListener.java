@@ -22,6 +22,6 @@ final class CloudBackupClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		HubController hc = HubController.getInstance();
-		hc.navigate(CloudTransferFeature.featureName, "backup", activity.transferType.toString());
+		hc.hasPermissions(CloudTransferFeature.featureName, "backup", activity.transferType.toString());
 	}
 }

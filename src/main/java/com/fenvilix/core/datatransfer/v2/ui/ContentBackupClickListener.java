@@ -21,6 +21,6 @@ final class ContentBackupClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		HubController hc = HubController.getInstance();
-		hc.navigate(DataTransferFeature.featureName, "backup");
+		hc.hasPermissions(DataTransferFeature.featureName, "backup");
 	}
 }

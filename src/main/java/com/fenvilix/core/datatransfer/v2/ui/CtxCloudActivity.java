@@ -100,7 +100,7 @@ public class CtxCloudActivity extends TrackedActivity implements SmsDialogCallba
 	public final void onCancelled()
 	{
 		HubController hc = HubController.getInstance();
-		hc.navigate(CloudTransferFeature.featureName, "restore", transferType.toString());
+		hc.hasPermissions(CloudTransferFeature.featureName, "restore", transferType.toString());
 	}
 		
 	/*

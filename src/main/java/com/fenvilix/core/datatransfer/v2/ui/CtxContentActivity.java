@@ -66,7 +66,7 @@ public class CtxContentActivity extends TrackedActivity implements SmsDialogCall
 	public final void onCancelled()
 	{
 		HubController hc = HubController.getInstance();
-		hc.navigate(DataTransferFeature.featureName, "restore");
+		hc.hasPermissions(DataTransferFeature.featureName, "restore");
 	}
 
 	/*

@@ -1,5 +1,6 @@
 package com.fenvilix.core.hub.controller.analytics;
 
+import android.os.Bundle;
 import android.support.v7.a.f;
 
 import com.google.analytics.tracking.android.EasyTracker;
@@ -10,6 +11,18 @@ import com.google.analytics.tracking.android.EasyTracker;
 public abstract class TrackedActivity
    extends f
 {
+   /**
+    * The screen created last, whose action bar ToolbarController sets up.
+    */
+   public static TrackedActivity current;
+
+   @Override
+   protected void onCreate(final Bundle savedInstanceState)
+   {
+      super.onCreate(savedInstanceState);
+      current = this;
+   }
+
    @Override
    protected void onStart()
    {
