@@ -17,9 +17,9 @@ public class InhanceCreateSmsActivity extends TrackedActivity {
 
                 ChangeSmsProviderFragment dFragment = new ChangeSmsProviderFragment(dialogHelper);
 
-                FragmentTransaction ft = getSupportFragmentManager().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.add(dFragment, "changeSmsBackDialogFragment");
-                ft.d();
+                ft.commit();
         }
 
 }

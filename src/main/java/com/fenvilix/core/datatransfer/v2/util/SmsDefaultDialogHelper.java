@@ -7,7 +7,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Telephony;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.fenvilix.core.datatransfer.StringResourceIds;
 
@@ -19,11 +23,13 @@ public final class SmsDefaultDialogHelper
 {
     static final String PREFS = "SmsDefault";
     static final String PREVIOUS_PACKAGE = "previousPackage";
+    static final String REQUEST_TAG = "smsRoleRequest";
 
     /**
-     * Explains why, then asks for the SMS role; the callback is told when the prompt ends.
+     * Explains why, then asks for the SMS role; the callback is told when the prompt ends: when the
+     * user picks later, or when the system's role request answers.
      */
-    public <A extends Activity & SmsDialogCallback> void showKitKatDialog(final A activity)
+    public <A extends FragmentActivity & SmsDialogCallback> void showKitKatDialog(final A activity)
     {
         new AlertDialog.Builder(activity)
                 .setMessage(activity.getString(StringResourceIds.common__dt_dialog_sms_provider_msg))
@@ -35,14 +41,23 @@ public final class SmsDefaultDialogHelper
                             {
                                 activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                                         .putString(PREVIOUS_PACKAGE, Telephony.Sms.getDefaultSmsPackage(activity)).commit();
-                                activity.startActivity(requestIntent(activity, activity.getPackageName()));
+                                activity.getSupportFragmentManager().beginTransaction()
+                                        .add(new RoleRequestFragment(), REQUEST_TAG).commit();
                             }
                         })
-                .setNegativeButton(activity.getString(StringResourceIds.ctx__dt_switch_later_dialog_btn), null)
-                .setOnDismissListener(new DialogInterface.OnDismissListener()
+                .setNegativeButton(activity.getString(StringResourceIds.ctx__dt_switch_later_dialog_btn),
+                        new DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which)
+                            {
+                                activity.onCancelled();
+                            }
+                        })
+                .setOnCancelListener(new DialogInterface.OnCancelListener()
                 {
                     @Override
-                    public void onDismiss(DialogInterface dialog)
+                    public void onCancel(DialogInterface dialog)
                     {
                         activity.onCancelled();
                     }
@@ -72,5 +87,31 @@ public final class SmsDefaultDialogHelper
         }
         return new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT)
                 .putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, packageName);
+    }
+
+    /**
+     * Starts the system's request for the SMS role and, once it answers, lets the restore go on;
+     * SMS then stays out of the restore unless the role was granted.
+     */
+    public static final class RoleRequestFragment extends Fragment
+    {
+        @Override
+        public void onCreate(Bundle savedInstanceState)
+        {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                startActivityForResult(requestIntent(getActivity(), getActivity().getPackageName()), 1);
+            }
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data)
+        {
+            if (!DeviceCapabilities.isDefaultSmsApp(getActivity())) {
+                Toast.makeText(getActivity(), StringResourceIds.ctx__dt_dialog_no_sms, Toast.LENGTH_LONG).show();
+            }
+            getFragmentManager().beginTransaction().remove(this).commit();
+            ((SmsDialogCallback) getActivity()).onCancelled();
+        }
     }
 }
