@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.fenvilix.common.InhanceHttpV2.dto.RegistrationRequest;
 import com.fenvilix.common.InhanceHttpV2.dto.DefaultSettings;
 import com.fenvilix.common.InhanceHttpV2.implementations.PostXmlRequest;
 import com.fenvilix.common.registry.ServiceContainer;
@@ -55,9 +56,9 @@ public class TransferReportSender implements SequenceTask {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
-        // With no TelephonyManager, report.password stays null and the <imei> element is left out
-        // of the XML.
-        report.password = tm != null ? tm.getDeviceId() : null;
+        // With no TelephonyManager, or no right to read the device id, report.password stays null
+        // and the <imei> element is left out of the XML.
+        report.password = tm != null ? RegistrationRequest.getDeviceId2() : null;
         report.backupName = wifiHelper.wifiManager.getConnectionInfo().getSSID();
         report.date = new Date();
         // Whole seconds, truncated. For example, 90,900 ms between start and end gives 90900 /
