@@ -62,6 +62,15 @@ public final class BackendTestSupport
    public static Outcome run(final AsyncTask task, final Object[] params) throws Exception
    {
       task.execute(params).get();
+      // Tasks run one after another: an empty one ends after those the task queued itself.
+      new AsyncTask<Void, Void, Void>()
+      {
+         @Override
+         protected Void doInBackground(final Void... none)
+         {
+            return null;
+         }
+      }.execute().get();
       shadowOf(Looper.getMainLooper()).idle();
       return params[0] instanceof Outcome ? (Outcome) params[0] : null;
    }
