@@ -5,6 +5,8 @@ import android.content.Context;
 import com.fenvilix.common.registry.ServiceContainer;
 import com.fenvilix.common.state.StateStore;
 import com.fenvilix.core.datatransfer.v2.content.ContentManager;
+import com.fenvilix.core.datatransfer.v2.providers.filechunk.SocketTransferServer;
+import com.fenvilix.core.datatransfer.v2.providers.filechunk.TransferReceiver;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
 import com.fenvilix.core.datatransfer.v2.session.Session;
 import com.fenvilix.core.datatransfer.v2.util.TransferState;
@@ -14,12 +16,6 @@ import com.fenvilix.core.datatransfer.v2.util.TransferState;
  * the others are built from it; a second call finds it and does nothing.
  */
 public class ServiceInitializer {
-
-    /** The Wi-Fi transport, registered by name so that the sequences run without it */
-    static final String[] TRANSPORTS = {
-            "com.fenvilix.core.datatransfer.v2.providers.filechunk.TransferReceiver",
-            "com.fenvilix.core.datatransfer.v2.providers.filechunk.SocketTransferServer"
-    };
 
     public final void initialize(Context context) {
         ServiceContainer container = ServiceContainer.getInstance();
@@ -32,13 +28,8 @@ public class ServiceInitializer {
             container.register(ContentManager.class);
             container.register(TransferState.class);
             container.registerClass(StateStore.class, TransferState.class);
-            for (String transport : TRANSPORTS) {
-                try {
-                    container.register(Class.forName(transport));
-                } catch (ClassNotFoundException e) {
-                    // not part of this build
-                }
-            }
+            container.register(TransferReceiver.class);
+            container.register(SocketTransferServer.class);
         }
     }
 }

@@ -70,7 +70,12 @@ public final class NetworkInfo
      * @return  the local IP string.
      */
     public static String findLocalIp() {
-        String ip = null;
+        // The setting transfer.host gives the address outright: runs on one machine set it to
+        // 127.0.0.1.
+        String ip = System.getProperty("transfer.host");
+        if (ip != null) {
+            return ip;
+        }
 
         // WL is tried against every interface before ETH, so a wireless address wins when both
         // exist.

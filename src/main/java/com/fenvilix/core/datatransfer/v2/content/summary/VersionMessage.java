@@ -96,6 +96,11 @@ public class VersionMessage extends XmlMessage {
             // "10".
             version = version.substring(0, version.length() - 2);
         }
-        return version;
+        // each part is padded to one width, so that string order is version order ("4.9" < "4.10")
+        StringBuilder padded = new StringBuilder();
+        for (String part : version.split("\\.")) {
+            padded.append(String.format("%10s", part).replace(' ', '0')).append('.');
+        }
+        return padded.toString();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.chilkatsoft.chilkatJNI;
+import com.fenvilix.common.encoding.Base64;
 import com.fenvilix.common.registry.ServiceContainer;
 import com.fenvilix.core.datatransfer.v2.content.model.ContentCollection;
 import com.fenvilix.core.datatransfer.v2.content.model.ContentItem;
@@ -19,7 +20,6 @@ import com.fenvilix.core.datatransfer.v2.stats2.StatsBuilder;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferStats;
 import com.fenvilix.core.datatransfer.v2.stats2.TypeStats;
-import com.fenvilix.core.datatransfer.v2.util.Base64Encoder;
 import com.fenvilix.core.datatransfer.v2.util.CertificateGenerator;
 import com.fenvilix.core.datatransfer.v2.util.NetworkInfo;
 
@@ -66,7 +66,7 @@ public class SocketTransferServer extends SocketClient {
 
         PublicKey key = generator.keyPair != null ? generator.keyPair.getPublic() : null;
 
-        maker.label = new String(Base64Encoder.encode(key.getEncoded())).substring(0, 50);
+        maker.label = new String(Base64.encode(key.getEncoded())).substring(0, 50);
 
         setIdentifier(maker.label + "00x");
         com.chilkatsoft.CkCert cert = maker.loadCertificate(socket);

@@ -1,6 +1,7 @@
 package com.fenvilix.core.datatransfer.v2.providers.pairing;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.fenvilix.common.registry.ServiceContainer;
@@ -8,7 +9,6 @@ import com.fenvilix.core.datatransfer.v2.broadcasts.BroadcastSender;
 import com.fenvilix.core.datatransfer.v2.broadcasts.message.ExceptionMessage;
 import com.fenvilix.core.datatransfer.v2.broadcasts.message.SequenceMessage;
 import com.fenvilix.core.datatransfer.v2.content.ContentManager;
-import com.fenvilix.core.datatransfer.v2.content.repository.StringUtil;
 import com.fenvilix.core.datatransfer.v2.content.summary.ContentManifest;
 import com.fenvilix.core.datatransfer.v2.content.summary.DeviceInfo;
 import com.fenvilix.core.datatransfer.v2.content.summary.RouteMessage;
@@ -58,7 +58,7 @@ public class PairingTask implements SequenceTask {
 
 			// An empty name is replaced so the route and the error text always have a device
 			// label.
-			if (StringUtil.isEmpty(info.destinationDevice)) {
+			if (TextUtils.isEmpty(info.destinationDevice)) {
 				info.destinationDevice = "iOS Device (Unspecified)";
 			}
 

@@ -1,0 +1,10 @@
+package com.chilkatsoft;
+
+/**
+ * Stand-in for Chilkat's CkString: holds one text.
+ */
+public class CkString
+{
+    public long a;
+    String text = "";
+}
