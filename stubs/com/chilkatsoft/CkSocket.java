@@ -97,6 +97,8 @@ public class CkSocket
     {
         try {
             if (socket != null) {
+                // the JDK's close waits for the peer's close_notify as long as a read may wait
+                readIdle(1);
                 socket.close();
             }
             if (listener != null) {

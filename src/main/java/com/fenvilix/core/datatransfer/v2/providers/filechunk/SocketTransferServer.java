@@ -164,7 +164,7 @@ public class SocketTransferServer extends SocketClient {
 
     public static int randomPort() {
         SecureRandom random = new SecureRandom();
-        return random.nextInt(8000) + 1000;
+        return random.nextInt(7976) + 1024;
     }
 
     public final void sendAll(LinkedHashMap<ContentType, ContentCollection> map) throws ConnectionException, InterruptedIOException {
