@@ -186,7 +186,7 @@ public class WifiTransferTest
    {
       final long end = System.currentTimeMillis() + 20000;
       while (!condition.getAsBoolean()) {
-         assertTrue("timed out", System.currentTimeMillis() < end);
+         assertTrue("timed out " + broadcasts.stream().map(m -> m instanceof ExceptionMessage ? ((ExceptionMessage) m).exception.toString() : ((SequenceMessage) m).broadcastType.toString()).collect(java.util.stream.Collectors.toList()), System.currentTimeMillis() < end);
          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
          Thread.sleep(10);
       }
@@ -303,7 +303,16 @@ public class WifiTransferTest
       session.setOptions(ServiceContainer.getInstance().get(ContentManager.class).summarize());
       DroppingSms.onInsert = () -> client.disconnectNow();
 
-      final Thread old = serve(() -> new BackupTask().run());
+      final Thread old = serve(() -> {
+         try {
+            // the selection, which pairing takes
+            session.setOptions(server.receiveContent());
+         }
+         catch (Exception e) {
+            throw new AssertionError(e);
+         }
+         new BackupTask().run();
+      });
       final Thread young = new Thread(() -> {
          try {
             client.connect(session.getIpAddress(), session.getPort());
