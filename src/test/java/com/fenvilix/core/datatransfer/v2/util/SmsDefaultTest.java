@@ -22,6 +22,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvilix.common.registry.ServiceContainer;
 import com.fenvilix.core.datatransfer.ViewIds;
 import com.fenvilix.core.datatransfer.v2.TransferDriver;
 import com.fenvilix.core.datatransfer.v2.content.PhoneStores;
@@ -32,8 +33,12 @@ import com.fenvilix.core.datatransfer.v2.sequencing.builder.SequenceBuilder;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceLauncher;
 import com.fenvilix.core.datatransfer.v2.sequencing.ui.fragment.WaitFragmentWithoutCancel;
 import com.fenvilix.core.datatransfer.v2.sms.InhanceCreateSmsActivity;
+import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceService;
+import com.fenvilix.core.datatransfer.v2.services.ServiceInitializer;
 import com.fenvilix.core.datatransfer.v2.sms.InhanceSmsReceiver;
+import com.fenvilix.core.datatransfer.v2.ui.CtxContentActivity;
 import com.fenvilix.core.datatransfer.v2.ui.selection.CategoriesFragment;
+import com.fenvilix.core.hub.controller.HubTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +95,28 @@ public class SmsDefaultTest
       final AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
       assertEquals("To restore your messages this app must be your default messaging app for a while.", message(dialog));
       return screen;
+   }
+
+   @Test
+   public void restoreTapPromptsUnlessThisAppIsTheDefault()
+   {
+      HubTestSupport.setRegisteredState();
+      HubTestSupport.freshHub();
+      // what the enabled feature's start does
+      ServiceContainer.getInstance().services.clear();
+      new ServiceInitializer().initialize(RuntimeEnvironment.getApplication());
+      final CtxContentActivity screen = Robolectric.buildActivity(CtxContentActivity.class).setup().get();
+      screen.findViewById(ViewIds.newdevice_btn).performClick();
+      final AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+      assertEquals("To restore your messages this app must be your default messaging app for a while.", message(dialog));
+      assertNull(shadowOf(screen.getApplication()).getNextStartedService());
+
+      dialog.dismiss();
+      ShadowSms.setDefaultSmsPackage(screen.getPackageName());
+      screen.findViewById(ViewIds.newdevice_btn).performClick();
+      assertTrue(dialog == ShadowAlertDialog.getLatestDialog());
+      assertEquals(SequenceService.class.getName(),
+            shadowOf(screen.getApplication()).getNextStartedService().getComponent().getClassName());
    }
 
    @Test
