@@ -73,7 +73,7 @@ public class StartApp
       }
    }
 
-   private static void print(final View view)
+   static void print(final View view)
    {
       if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
          System.out.println(((TextView) view).getText());

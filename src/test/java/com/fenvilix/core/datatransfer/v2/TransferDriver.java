@@ -92,7 +92,12 @@ public final class TransferDriver
 
    public void until(BooleanSupplier condition)
    {
-      final long end = System.currentTimeMillis() + 10000;
+      until(condition, 10000);
+   }
+
+   public void until(BooleanSupplier condition, long millis)
+   {
+      final long end = System.currentTimeMillis() + millis;
       while (!condition.getAsBoolean()) {
          if (System.currentTimeMillis() > end) {
             throw new AssertionError("timed out");

@@ -126,7 +126,7 @@ public class WifiTransferTest
       }, new IntentFilter("ctx-broadcast"));
    }
 
-   static void addContact(String name, String number)
+   public static void addContact(String name, String number)
    {
       final long id = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(RawContacts.CONTENT_URI, new ContentValues()));
       addData(id, StructuredName.CONTENT_ITEM_TYPE, name);
@@ -143,7 +143,7 @@ public class WifiTransferTest
       RuntimeEnvironment.getApplication().getContentResolver().insert(Data.CONTENT_URI, values);
    }
 
-   static void addSms(String address, String body)
+   public static void addSms(String address, String body)
    {
       final ContentValues values = new ContentValues();
       values.put("address", address);
@@ -153,7 +153,7 @@ public class WifiTransferTest
       RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
    }
 
-   static byte[] addPhoto(String name, int size) throws Exception
+   public static byte[] addPhoto(String name, int size) throws Exception
    {
       final File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
       file.getParentFile().mkdirs();
