@@ -27,7 +27,7 @@ public final class SourceSequenceBuilder
   {
     ArrayList<SequenceStep> steps = new ArrayList<SequenceStep>();
     // Steps run in list order: provider steps, then the role's source steps.
-    steps.addAll(new SequenceBuilder().addSteps(provider.getStepProvider().build()).addSteps(provider.getRoleStepProvider().build()).steps);
+    steps.addAll(new SequenceBuilder().addSteps(provider.getStepProvider().getSteps()).addSteps(provider.getRoleStepProvider().getServerSteps()).steps);
     // Wifi transfers end on the completion screen alone. Every other transfer type also runs
     // TransferReportSender after it.
     if(provider.getTransferType() == IProvider.TransferType.Wifi)

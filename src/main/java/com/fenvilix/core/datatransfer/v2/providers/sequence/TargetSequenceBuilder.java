@@ -27,6 +27,6 @@ public final class TargetSequenceBuilder
   {
     // Same shape as the source sequence but with the role's target steps. The report task is
     // appended for every transfer type, Wifi included.
-    return new SequenceBuilder().addSteps(provider.getStepProvider().build()).addSteps(provider.getRoleStepProvider().buildTarget()).addStep(TransferCompleteFragment.class).addTask(TransferReportSender.class).steps;
+    return new SequenceBuilder().addSteps(provider.getStepProvider().getSteps()).addSteps(provider.getRoleStepProvider().getClientSteps()).addStep(TransferCompleteFragment.class).addTask(TransferReportSender.class).steps;
   }
 }

@@ -51,7 +51,7 @@ final class DeviceLoadTask extends AsyncTask<Object, Void, Object>
 		}
 		else
 		{
-			fragment.getFragmentManager().a().b(fragment).c(fragment).c();
+			fragment.getFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
 		}
 	}
 }

@@ -7,8 +7,11 @@ public class CloudStarter extends SessionCanceller {
 
     @Override
     public void run() {
-        // Starts the cloud provider by its class name, using the container inherited from
-        // SessionCanceller.
-        serviceContainer.launch(CloudProvider.class.getName());
+        // Closes the storage of the ending session and drops it, so the next session registers a
+        // fresh one.
+        if (serviceContainer.contains(CloudProvider.class)) {
+            serviceContainer.get(CloudProvider.class).shutdown();
+        }
+        serviceContainer.remove(CloudProvider.class);
     }
 }

@@ -38,9 +38,10 @@ public class RestoreStartTask implements SequenceTask {
             // if setup fails.
             session.setState(Session.State.Start);
 
-            session.setOptions(provider.getStorageStats());
-
+            // The provider is set up first: the counting needs its connection.
             provider.initialize();
+
+            session.setOptions(provider.getStorageStats());
 
             new ContentSequenceTask().run();
 

@@ -17,6 +17,11 @@ final public class StorageConfig {
      * Every upload, download and listing runs against this single bucket.
      */
     public String bucket;
+    /**
+     * An S3-compatible server to use instead of Amazon's, reached with path-style access; null
+     * when the settings name none.
+     */
+    public String endpoint;
 
     ////////////////////////////////////////////////////////////////////////////
 

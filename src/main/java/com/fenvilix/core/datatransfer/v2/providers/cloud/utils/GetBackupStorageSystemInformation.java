@@ -53,6 +53,7 @@ public final class GetBackupStorageSystemInformation extends GetRequest
     serverSettings.accessKey = parser.getValue("access_token");
     serverSettings.secretKey = parser.getValue("secret_token");
     serverSettings.bucket = parser.getValue("bucket_name");
+    serverSettings.endpoint = parser.getValue("endpoint");
   }
 
   /**

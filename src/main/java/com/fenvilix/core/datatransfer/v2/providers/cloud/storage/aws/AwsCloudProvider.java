@@ -2,7 +2,10 @@ package com.fenvilix.core.datatransfer.v2.providers.cloud.storage.aws;
 
 import android.content.Context;
 
+import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.client.builder.AwsClientBuilder;
+import com.amazonaws.services.s3.AmazonS3ClientBuilder;
 import com.amazonaws.services.s3.iterable.S3Objects;
 import com.amazonaws.services.s3.model.GetObjectRequest;
 import com.amazonaws.services.s3.model.ObjectMetadata;
@@ -230,12 +233,12 @@ public class AwsCloudProvider implements CloudProvider {
             download.addProgressListener(new DownloadProgressListener(this));
             download.waitForCompletion();
 
-            // An interrupt stops the loop before the commit, so the last file is neither committed
-            // nor added to the history.
+            // An interrupt stops the loop before the count, so the last file is neither counted nor
+            // added to the history.
             if (Thread.currentThread().isInterrupted())
                 break;
 
-            listener.commit();
+            listener.countItem();
             contentHistory.addHash(info.getDisplayName());
 
             fileUtil.scanFile(target.getPath());
@@ -360,10 +363,16 @@ public class AwsCloudProvider implements CloudProvider {
 
         // The configuration is loaded again on every initialize, and a new transfer manager
         // replaces the field.
-        config = GetBackupStorageSystemInformation.getConfig(context, StorageType.AWS);
+        config = GetBackupStorageSystemInformation.fetchBackupSettings(context, StorageType.AWS);
 
         BasicAWSCredentials credentials = new BasicAWSCredentials(config.accessKey, config.secretKey);
-        transferManager = new TransferManager(credentials);
+        // Without an endpoint in the settings the client goes to Amazon S3. An S3-compatible server
+        // is addressed by path, and gets plain (not aws-chunked) bodies.
+        transferManager = config.endpoint == null ? new TransferManager(credentials)
+                : new TransferManager(AmazonS3ClientBuilder.standard()
+                        .withCredentials(new AWSStaticCredentialsProvider(credentials))
+                        .withEndpointConfiguration(new AwsClientBuilder.EndpointConfiguration(config.endpoint, "us-east-1"))
+                        .withPathStyleAccessEnabled(true).withChunkedEncodingDisabled(true).build());
     }
 
     @Override

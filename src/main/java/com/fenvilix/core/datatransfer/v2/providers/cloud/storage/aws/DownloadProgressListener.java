@@ -4,7 +4,7 @@ import com.amazonaws.event.ProgressEvent;
 import com.amazonaws.event.ProgressListener;
 
 /**
- * Forwards the byte count of every event. downloadAll commits each finished file itself.
+ * Forwards the byte count of every event. downloadAll counts each finished file itself.
  */
 final class DownloadProgressListener implements ProgressListener {
 

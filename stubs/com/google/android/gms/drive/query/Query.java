@@ -1,0 +1,45 @@
+package com.google.android.gms.drive.query;
+
+import com.google.android.gms.drive.Metadata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Google Play services' Query: the filters a child must all pass.
+ */
+public final class Query
+{
+    private final List<Filter> filters;
+
+    private Query(List<Filter> filters)
+    {
+        this.filters = filters;
+    }
+
+    public boolean matches(Metadata metadata)
+    {
+        for (Filter filter : filters) {
+            if (!filter.matches(metadata)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final class Builder
+    {
+        private final List<Filter> filters = new ArrayList<Filter>();
+
+        public Builder addFilter(Filter filter)
+        {
+            filters.add(filter);
+            return this;
+        }
+
+        public Query build()
+        {
+            return new Query(filters);
+        }
+    }
+}
