@@ -276,11 +276,16 @@ public final class BackendServer
             reply(exchange, 404, "<Error>unknown device or storage</Error>");
             return;
         }
+        // The brand's storage account: its key pair, bucket and, for a server other than Amazon's,
+        // its endpoint.
         Map<String, String> credentials = storage.computeIfAbsent(device.account + "/" + type, k -> {
             Map<String, String> issued = new LinkedHashMap<String, String>();
-            issued.put("access_token", "AK" + newToken(18).toUpperCase());
-            issued.put("secret_token", newToken(40));
+            issued.put("access_token", data.getProperty(device.brand + ".storage.key"));
+            issued.put("secret_token", data.getProperty(device.brand + ".storage.secret"));
             issued.put("bucket_name", data.getProperty(device.brand + ".bucket", "backup"));
+            if (data.getProperty(device.brand + ".storage.endpoint") != null) {
+                issued.put("endpoint", data.getProperty(device.brand + ".storage.endpoint"));
+            }
             return issued;
         });
         StringBuilder xml = new StringBuilder("<StorageSystem>");

@@ -127,7 +127,10 @@ public final class TransferDriver
       // the screen of a step is started before its tasks, as the navigator asks
       final Intent command = shadowOf(app).getNextStartedService();
       if (command != null) {
-         service.get().onStartCommand(command, 0, 1);
+         // other services (push) are no part of the transfer
+         if (command.getComponent().getClassName().equals(SequenceService.class.getName())) {
+            service.get().onStartCommand(command, 0, 1);
+         }
          return true;
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -9,6 +9,7 @@ import com.amazonaws.services.s3.AmazonS3ClientBuilder;
 import com.amazonaws.services.s3.iterable.S3Objects;
 import com.amazonaws.services.s3.model.GetObjectRequest;
 import com.amazonaws.services.s3.model.ObjectMetadata;
+import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectInputStream;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
@@ -158,8 +159,10 @@ public class AwsCloudProvider implements CloudProvider {
         // getStorageStats counts objects by this "<id>/<type>/" layout.
         String key = restoreId + "/" + item.getPath();
 
-        Upload upload = transferManager.upload(config.bucket, key, localFile, metadata);
-        upload.addProgressListener(new UploadProgressListener(this));
+        // The listener comes with the request, so it hears every event, the completion of a tiny
+        // object included.
+        Upload upload = transferManager.upload(new PutObjectRequest(config.bucket, key, localFile, metadata)
+                .withGeneralProgressListener(new UploadProgressListener(this)));
 
         // Blocks until the upload ends, so uploads run one at a time on the calling thread.
         upload.waitForUploadResult();

@@ -1,14 +1,15 @@
 package com.fenvilix.core.datatransfer.v2.providers.cloud.storage.aws;
 
 import com.amazonaws.event.ProgressEvent;
-import com.amazonaws.event.ProgressListener;
+import com.amazonaws.event.SyncProgressListener;
 
 /**
  * A class that listens for changes in the progress of file uploads
- * to the cloud and notifies us every time it changes.
+ * to the cloud and notifies us every time it changes. The events come on the upload's own thread,
+ * so each upload is counted before waitForUploadResult returns.
  */
 
-final class UploadProgressListener implements ProgressListener {
+final class UploadProgressListener extends SyncProgressListener {
 
     ////////////////////////////////////////////////////////////////////////////
 
