@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.fenvilix.backend.BackendServer;
 import com.fenvilix.core.datatransfer.v2.content.PhoneStores;
+import com.fenvilix.core.datatransfer.v2.providers.cloud.S3Server;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,12 +30,13 @@ import java.time.Duration;
 
 /**
  * Starts the app as a phone would, with Robolectric as the host: the back-end stand-in on
- * 127.0.0.1:8080 (the app's default server URL; one already running there is used), the phone's
+ * 127.0.0.1:8080 (the app's default server URL; one already running there is used), the cloud
+ * backups' S3 server (see S3Server), the phone's
  * content stores (stand-ins, see PhoneStores), the application, then the manifest's launcher
  * activity, then each activity that one starts. It prints the texts on the last screen and saves a
  * picture of it as target/screen.png. Run: mvn test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(S3Server.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp
 {
@@ -49,6 +50,7 @@ public class StartApp
       catch (final BindException runningAlready) {
          System.out.println("using the back end already at 127.0.0.1:8080");
       }
+      S3Server.ensure();
       final Application app = RuntimeEnvironment.getApplication();
       PhoneStores.install();
       Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
