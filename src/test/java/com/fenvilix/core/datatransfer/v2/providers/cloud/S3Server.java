@@ -39,8 +39,11 @@ public final class S3Server
       @Override
       protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method)
       {
+         // The class named as well sets this sandbox apart: Robolectric's cache of sandboxes
+         // compares the classes not to acquire, not the packages.
          return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-               .doNotAcquirePackage("org.apache.http").build();
+               .doNotAcquirePackage("org.apache.http")
+               .doNotAcquireClass("org.apache.http.conn.ssl.AllowAllHostnameVerifier").build();
       }
    }
 
