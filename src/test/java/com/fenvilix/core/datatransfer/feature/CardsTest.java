@@ -29,6 +29,7 @@ import com.fenvilix.core.datatransfer.ViewIds;
 import com.fenvilix.core.datatransfer.v2.stats.TransferResultsStats;
 import com.fenvilix.core.datatransfer.v2.stats.ui.TransferStatsActivity;
 
+import com.fenvilix.core.datatransfer.v2.ui.CtxCloudActivity;
 import com.fenvilix.core.datatransfer.v2.ui.CtxContentActivity;
 import com.fenvilix.core.hub.ColorIds;
 import com.fenvilix.core.hub.controller.BackendTestSupport;
@@ -102,7 +103,7 @@ public class CardsTest
    {
       states(ConfigFeatureState.ENABLED, ConfigFeatureState.ENABLED);
       final List<View> cards = cards(dashboard());
-      assertEquals(1, cards.size());
+      assertEquals(2, cards.size());
 
       cards.get(0).findViewById(ViewIds.clickable_datatransfer_button).performClick();
       final android.content.Intent landing = shadowOf(app).getNextStartedActivity();
@@ -111,6 +112,13 @@ public class CardsTest
       assertEquals(app.getString(com.fenvilix.core.datatransfer.StringResourceIds.ctx__dtx_card_title), content.getActionBar().getTitle());
       assertNotNull(content.findViewById(ViewIds.olddevice_btn));
       assertNotNull(content.findViewById(ViewIds.newdevice_btn));
+
+      cards.get(1).findViewById(ViewIds.clickable_datatransfer_button).performClick();
+      final android.content.Intent cloudLanding = shadowOf(app).getNextStartedActivity();
+      final CtxCloudActivity cloud = Robolectric.buildActivity(CtxCloudActivity.class, cloudLanding).setup().get();
+      assertEquals(app.getString(com.fenvilix.core.datatransfer.StringResourceIds.ctx__cloud_card_title), cloud.getActionBar().getTitle());
+      assertNotNull(cloud.findViewById(ViewIds.backup_btn));
+      assertNotNull(cloud.findViewById(ViewIds.restore_btn));
    }
 
    @Test
@@ -143,7 +151,7 @@ public class CardsTest
       states(ConfigFeatureState.AVAILABLE, ConfigFeatureState.AVAILABLE);
       final DashboardActivity unregistered = dashboard();
       List<View> cards = cards(unregistered);
-      assertEquals(1, cards.size());
+      assertEquals(2, cards.size());
       cards.get(0).findViewById(ResourceIds.upgradeButton).performClick();
       shadowOf(android.os.Looper.getMainLooper()).idle();
       assertNotNull(unregistered.getSupportFragmentManager().findFragmentByTag("UpsellCardBuilder"));
@@ -152,7 +160,7 @@ public class CardsTest
       new PrefsStateStore().setActivated(true);
       new PrefsStateStore().setRegistered();
       cards = cards(dashboard());
-      assertEquals(1, cards.size());
+      assertEquals(2, cards.size());
       assertNotNull(cards.get(0).findViewById(ResourceIds.upgradeButton));
    }
 

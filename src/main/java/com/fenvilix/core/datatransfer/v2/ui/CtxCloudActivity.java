@@ -68,7 +68,7 @@ public class CtxCloudActivity extends TrackedActivity implements SmsDialogCallba
 				
 		// translate the cloud provider to the transfer provider
 		PrefsStateStore store = new PrefsStateStore(getApplicationContext());
-		ContentTransferProvider provider = store.getTransferProvider();
+		ContentTransferProvider provider = store.getActiveProvider();
 
 		TransferType type;
 
