@@ -107,9 +107,7 @@ public class TwoPhoneTry
       HubTestSupport.freshHub();
       System.out.println("== dashboard card");
       StartApp.print(cardOf(Robolectric.buildActivity(DashboardActivity.class).setup().get()));
-      show("contacts", Data.CONTENT_URI, "mimetype", "data1");
-      show("SMS", Uri.parse("content://sms"), "address", "body");
-      show("photos", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_display_name", "_size", "_data");
+      showStores();
       if (backend != null) {
          backend.stop();
       }
@@ -118,6 +116,14 @@ public class TwoPhoneTry
    private static View cardOf(final DashboardActivity dashboard)
    {
       return ((ViewGroup) dashboard.findViewById(com.fenvilix.core.hub.ViewIds.content_container)).getChildAt(0);
+   }
+
+   /** Prints what the phone's contacts, SMS and photo stores hold */
+   static void showStores()
+   {
+      show("contacts", Data.CONTENT_URI, "mimetype", "data1");
+      show("SMS", Uri.parse("content://sms"), "address", "body");
+      show("photos", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_display_name", "_size", "_data");
    }
 
    private static void show(final String store, final Uri uri, final String... columns)

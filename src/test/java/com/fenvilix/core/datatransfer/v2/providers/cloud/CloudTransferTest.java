@@ -124,7 +124,8 @@ public class CloudTransferTest
          values.put("date", "1700000000000");
          resolver.insert(Uri.parse("content://sms/inbox"), values);
       }
-      for (int size : new int[] { 3000, 4000 }) {
+      // one photo above the S3 client's 128 KB mark limit: signing a body over plain http rereads it
+      for (int size : new int[] { 3000, 200000 }) {
          final File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_" + size + ".jpg");
          file.getParentFile().mkdirs();
          final byte[] bytes = new byte[size];

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.client.builder.AwsClientBuilder;
+import com.amazonaws.internal.ResettableInputStream;
 import com.amazonaws.services.s3.AmazonS3ClientBuilder;
 import com.amazonaws.services.s3.iterable.S3Objects;
 import com.amazonaws.services.s3.model.GetObjectRequest;
@@ -39,7 +40,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
-import java.nio.channels.Channels;
 
 import lombok.SneakyThrows;
 
@@ -128,9 +128,10 @@ public class AwsCloudProvider implements CloudProvider {
         }
 
         try {
-            // The stream starts at byte 0, and the file length is passed as the content length, so
-            // the size is known before the upload begins.
-            uploadStream(item, restoreId, Channels.newInputStream(file.getChannel().position(0)), file.length());
+            // The file length is passed as the content length, so the size is known before the
+            // upload begins. The stream can be reset to its start, as signing the body for a server
+            // on plain http needs (it reads the body once for the signature) whatever its size.
+            uploadStream(item, restoreId, new ResettableInputStream(source), file.length());
         } catch (InterruptedException | IOException e) {
             // @SneakyThrows lets these checked exceptions pass even though the signature does not
             // declare them.
