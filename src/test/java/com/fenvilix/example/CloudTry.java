@@ -28,7 +28,6 @@ import com.fenvilix.core.datatransfer.v2.content.PhoneStores;
 import com.fenvilix.core.datatransfer.v2.content.ShadowMediaScanner;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferMode;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferType;
-import com.fenvilix.core.datatransfer.v2.providers.WifiTransferTest;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.S3Server;
 import com.fenvilix.core.datatransfer.v2.ui.CtxCloudActivity;
 import com.fenvilix.core.datatransfer.v2.ui.selection.CategoriesFragment;
@@ -92,12 +91,7 @@ public class CloudTry
       if (old) {
          done.delete();
          PhoneStores.install();
-         WifiTransferTest.addContact("Zoë Ångström", "+49 30 1234");
-         WifiTransferTest.addContact("Bo Li", "+86 10 5678");
-         WifiTransferTest.addSms("+49 30 1234", "Bis morgen!");
-         WifiTransferTest.addSms("+86 10 5678", "See you at 8");
-         WifiTransferTest.addPhoto("IMG_0001.jpg", 300000);
-         WifiTransferTest.addPhoto("IMG_0002.jpg", 200000);
+         TwoPhoneTry.seedOldPhone();
       }
       else {
          // the path where the app already is the default SMS app, so no prompt

@@ -74,12 +74,7 @@ public class TwoPhoneTry
       final File code = new File("target", "qr.png");
       if (old) {
          code.delete();
-         WifiTransferTest.addContact("Zoë Ångström", "+49 30 1234");
-         WifiTransferTest.addContact("Bo Li", "+86 10 5678");
-         WifiTransferTest.addSms("+49 30 1234", "Bis morgen!");
-         WifiTransferTest.addSms("+86 10 5678", "See you at 8");
-         WifiTransferTest.addPhoto("IMG_0001.jpg", 300000);
-         WifiTransferTest.addPhoto("IMG_0002.jpg", 200000);
+         seedOldPhone();
       }
       else {
          // the path where the app already is the default SMS app, so no prompt
@@ -116,6 +111,17 @@ public class TwoPhoneTry
    private static View cardOf(final DashboardActivity dashboard)
    {
       return ((ViewGroup) dashboard.findViewById(com.fenvilix.core.hub.ViewIds.content_container)).getChildAt(0);
+   }
+
+   /** The old phone's content: two contacts, two messages and two photos. */
+   static void seedOldPhone() throws Exception
+   {
+      WifiTransferTest.addContact("Zoë Ångström", "+49 30 1234");
+      WifiTransferTest.addContact("Bo Li", "+86 10 5678");
+      WifiTransferTest.addSms("+49 30 1234", "Bis morgen!");
+      WifiTransferTest.addSms("+86 10 5678", "See you at 8");
+      WifiTransferTest.addPhoto("IMG_0001.jpg", 300000);
+      WifiTransferTest.addPhoto("IMG_0002.jpg", 200000);
    }
 
    /** Prints what the phone's contacts, SMS and photo stores hold */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.fenvilix.backend.BackendServer;
 import com.fenvilix.common.InhanceHttpV2.dto.SettingsDto;
 import com.fenvilix.common.InhanceHttpV2.dto.UserDevice;
 import com.fenvilix.common.InhanceHttpV2.implementations.GetConfigRequest;
@@ -30,8 +29,7 @@ import com.fenvilix.core.datatransfer.v2.providers.cloud.utils.GetBackupStorageS
 import com.fenvilix.core.hub.controller.BackendTestSupport;
 import com.fenvilix.core.hub.controller.BackendTestSupport.Outcome;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,19 +42,8 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest
 {
-   private BackendServer backend;
-
-   @Before
-   public void setUp() throws Exception
-   {
-      backend = BackendTestSupport.startBackend();
-   }
-
-   @After
-   public void tearDown()
-   {
-      backend.stop();
-   }
+   @Rule
+   public final BackendTestSupport.Backend backend = new BackendTestSupport.Backend();
 
    private String register() throws Exception
    {
@@ -71,7 +58,7 @@ public class BackendTest
       new KeyRequest(new SettingsDto(RuntimeEnvironment.getApplication())).ensureKeys();
       assertTrue(BaseRequest.haveKeys);
 
-      final HttpURLConnection forged = (HttpURLConnection) new URL(backend.url()
+      final HttpURLConnection forged = (HttpURLConnection) new URL(backend.server.url()
             + "/services/rest/client/v2/getCustomerDetails/DEMO").openConnection();
       forged.setRequestProperty("X-DATE", "1700000000000");
       forged.setRequestProperty("Authorization", java.util.Base64.getEncoder()
@@ -85,15 +72,15 @@ public class BackendTest
       final String tagCode = register();
       final PrefsStateStore state = new PrefsStateStore();
       assertTrue(state.isActivated());
-      assertEquals("DEMO", backend.device(tagCode).brand);
-      assertEquals("Android", backend.device(tagCode).fields.get("Platform"));
+      assertEquals("DEMO", backend.server.device(tagCode).brand);
+      assertEquals("Android", backend.server.device(tagCode).fields.get("Platform"));
 
       // A registered device sending a new code buys it: unpaid is refused, paid is taken.
       state.setPlanId("PIN-1234");
       assertFalse(run(new RegisterTask(), new Object[] { new Outcome() }).succeeded);
-      backend.markPaid("PIN-1234");
+      backend.server.markPaid("PIN-1234");
       assertTrue(run(new RegisterTask(), new Object[] { new Outcome() }).succeeded);
-      assertEquals("PIN-1234", backend.device(tagCode).plan);
+      assertEquals("PIN-1234", backend.server.device(tagCode).plan);
       assertEquals(tagCode, state.getTagCode());
    }
 
@@ -170,7 +157,7 @@ public class BackendTest
       assertNotNull(config.accessKey);
       assertEquals(config.secretKey, GetBackupStorageSystemInformation
             .fetchBackupSettings(RuntimeEnvironment.getApplication(), StorageType.AWS).secretKey);
-      assertNotNull(backend.device(tagCode));
+      assertNotNull(backend.server.device(tagCode));
 
       prefs().edit().putString("tagcode", "unknown").commit();
       try {

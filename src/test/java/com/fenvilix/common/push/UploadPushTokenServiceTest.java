@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.fenvilix.backend.BackendServer;
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.tasks.DeviceRegistrationTask;
 import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.core.hub.controller.BackendTestSupport;
 import com.fenvilix.core.hub.controller.BackendTestSupport.Outcome;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UploadPushTokenServiceTest
 {
-   private BackendServer backend;
-
-   @Before
-   public void setUp() throws Exception
-   {
-      backend = BackendTestSupport.startBackend();
-   }
-
-   @After
-   public void tearDown()
-   {
-      backend.stop();
-   }
+   @Rule
+   public final BackendTestSupport.Backend backend = new BackendTestSupport.Backend();
 
    private void upload(final String token)
    {
@@ -50,7 +37,7 @@ public class UploadPushTokenServiceTest
       assertTrue(run(new DeviceRegistrationTask(), new Callback[] { new Outcome() }).succeeded);
       upload("token-1");
       final PrefsStateStore state = new PrefsStateStore();
-      assertEquals("token-1", backend.device(state.getTagCode()).pushToken);
+      assertEquals("token-1", backend.server.device(state.getTagCode()).pushToken);
       assertEquals("token-1", state.getRegistrationId());
 
       // A refused upload keeps the token that was stored.

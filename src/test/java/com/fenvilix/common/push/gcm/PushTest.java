@@ -13,7 +13,6 @@ import android.os.AsyncTask;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvilix.backend.BackendServer;
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.tasks.DeviceRegistrationTask;
 import com.fenvilix.common.feature.push.PushFeature;
@@ -25,8 +24,8 @@ import com.fenvilix.core.hub.controller.BackendTestSupport;
 import com.fenvilix.core.hub.controller.BackendTestSupport.Outcome;
 import com.fenvilix.core.hub.controller.dashboard.ui.DashboardActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +38,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest
 {
-   private BackendServer backend;
+   @Rule
+   public final BackendTestSupport.Backend backend = new BackendTestSupport.Backend();
    private Application   app;
 
    @Before
    public void setUp() throws Exception
    {
-      backend = BackendTestSupport.startBackend();
       app = RuntimeEnvironment.getApplication();
-   }
-
-   @After
-   public void tearDown()
-   {
-      backend.stop();
    }
 
    /** Registers the device; the push feature, waiting for activation, then registers for push. */
@@ -95,7 +88,7 @@ public class PushTest
       Robolectric.buildIntentService(UploadPushTokenService.class, upload).create().handleIntent();
       final PrefsStateStore state = new PrefsStateStore();
       assertTrue(state.getRegistrationId().startsWith("gcm-"));
-      assertEquals(state.getRegistrationId(), backend.device(state.getTagCode()).pushToken);
+      assertEquals(state.getRegistrationId(), backend.server.device(state.getTagCode()).pushToken);
 
       // The next start gets the same token, which is already stored: nothing is uploaded.
       new PushFeature().reload();

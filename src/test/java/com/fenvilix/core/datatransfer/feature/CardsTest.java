@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.fenvilix.backend.BackendServer;
 import com.fenvilix.common.ResourceIds;
 import com.fenvilix.common.StringResourceIds;
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
@@ -39,8 +38,8 @@ import com.fenvilix.core.hub.controller.HubTestSupport;
 import com.fenvilix.core.hub.controller.contract.NavigableHost;
 import com.fenvilix.core.hub.controller.dashboard.ui.DashboardActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,21 +52,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest
 {
-   private BackendServer backend;
+   @Rule
+   public final BackendTestSupport.Backend backend = new BackendTestSupport.Backend();
    private Application app;
 
    @Before
    public void setUp() throws Exception
    {
-      backend = BackendTestSupport.startBackend();
       app = RuntimeEnvironment.getApplication();
       HubTestSupport.setRegisteredState();
-   }
-
-   @After
-   public void tearDown()
-   {
-      backend.stop();
    }
 
    private void states(final ConfigFeatureState transfer, final ConfigFeatureState backup)

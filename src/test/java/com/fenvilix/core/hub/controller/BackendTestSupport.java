@@ -11,6 +11,7 @@ import com.fenvilix.backend.BackendServer;
 import com.fenvilix.common.InhanceHttpV2.request.BaseRequest;
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -29,6 +30,24 @@ public final class BackendTestSupport
       BaseRequest.haveKeys = false;
       HubTestSupport.freshHub();
       return backend;
+   }
+
+   /** The back-end stand-in for the length of one test. */
+   public static final class Backend extends ExternalResource
+   {
+      public BackendServer server;
+
+      @Override
+      protected void before() throws Throwable
+      {
+         server = startBackend();
+      }
+
+      @Override
+      protected void after()
+      {
+         server.stop();
+      }
    }
 
    public static SharedPreferences prefs()

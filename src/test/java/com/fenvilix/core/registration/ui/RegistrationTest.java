@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenvilix.backend.BackendServer;
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.tasks.ConfigTask;
 import com.fenvilix.common.InhanceHttpV2.tasks.DeviceRegistrationTask;
@@ -33,8 +32,8 @@ import com.fenvilix.core.hub.controller.Launcher;
 import com.fenvilix.core.hub.controller.dashboard.ui.DashboardActivity;
 import com.fenvilix.core.registration.RegistrationResourceIds2;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +41,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest
 {
-   private BackendServer backend;
+   @Rule
+   public final BackendTestSupport.Backend backend = new BackendTestSupport.Backend();
    private Application app;
 
    @Before
    public void setUp() throws Exception
    {
-      backend = BackendTestSupport.startBackend();
       app = RuntimeEnvironment.getApplication();
-   }
-
-   @After
-   public void tearDown()
-   {
-      backend.stop();
    }
 
    private Intent nextStarted()
@@ -94,7 +86,7 @@ public class RegistrationTest
       clientId.findViewById(RegistrationResourceIds2.clientIdButton).performClick();
       final String refused = app.getString(StringResourceIds.common__error_invalid_client_id);
       waitUntil(() -> refused.equals(dialogMessage()));
-      assertNotNull(backend.device(new PrefsStateStore().getTagCode()));
+      assertNotNull(backend.server.device(new PrefsStateStore().getTagCode()));
       assertEquals("", new PrefsStateStore().getPlanId());
    }
 

@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
-import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
@@ -36,6 +30,7 @@ import com.fenvilix.core.datatransfer.v2.content.PhoneStores;
 import com.fenvilix.core.datatransfer.v2.content.ShadowMediaScanner;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferMode;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferType;
+import com.fenvilix.core.datatransfer.v2.providers.WifiTransferTest;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.launch.CloudTransferLauncher;
 import com.fenvilix.core.datatransfer.v2.providers.sequence.SourceSequenceBuilder;
 import com.fenvilix.core.datatransfer.v2.providers.sequence.TargetSequenceBuilder;
@@ -58,8 +53,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.Random;
 
 @RunWith(S3Server.Runner.class)
 @Config(shadows = ShadowMediaScanner.class)
@@ -113,41 +106,15 @@ public class CloudTransferTest
    {
       PhoneStores.install();
       for (String[] contact : new String[][] { { "Ada Lovelace", "555-0101" }, { "Alan Turing", "555-0102" } }) {
-         final long id = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, new ContentValues()));
-         data(id, StructuredName.CONTENT_ITEM_TYPE, contact[0], "2");
-         data(id, Phone.CONTENT_ITEM_TYPE, contact[1], "2");
+         WifiTransferTest.addContact(contact[0], contact[1]);
       }
       for (String body : new String[] { "Hello", "Grüße" }) {
-         final ContentValues values = new ContentValues();
-         values.put("address", "5550101");
-         values.put("body", body);
-         values.put("date", "1700000000000");
-         resolver.insert(Uri.parse("content://sms/inbox"), values);
+         WifiTransferTest.addSms("5550101", body);
       }
       // one photo above the S3 client's 128 KB mark limit: signing a body over plain http rereads it
       for (int size : new int[] { 3000, 200000 }) {
-         final File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_" + size + ".jpg");
-         file.getParentFile().mkdirs();
-         final byte[] bytes = new byte[size];
-         new Random(size).nextBytes(bytes);
-         Files.write(file.toPath(), bytes);
-         final ContentValues values = new ContentValues();
-         values.put(MediaStore.MediaColumns.DATA, file.getPath());
-         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-         values.put(MediaStore.MediaColumns.SIZE, size);
-         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+         WifiTransferTest.addPhoto("IMG_" + size + ".jpg", size);
       }
-   }
-
-   private void data(long rawContactId, String mimeType, String data1, String data2)
-   {
-      final ContentValues values = new ContentValues();
-      values.put(Data.RAW_CONTACT_ID, rawContactId);
-      values.put(Data.MIMETYPE, mimeType);
-      values.put(Data.DATA1, data1);
-      values.put(Data.DATA2, data2);
-      resolver.insert(Data.CONTENT_URI, values);
    }
 
    private int count(Uri uri)

@@ -4,7 +4,6 @@ import static com.fenvilix.core.hub.controller.BackendTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fenvilix.backend.BackendServer;
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.tasks.DeviceRegistrationTask;
 import com.fenvilix.common.registry.ServiceContainer;
@@ -21,8 +20,7 @@ import com.fenvilix.core.datatransfer.v2.stats2.TypeStats;
 import com.fenvilix.core.hub.controller.BackendTestSupport;
 import com.fenvilix.core.hub.controller.BackendTestSupport.Outcome;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TransferReportSenderTest
 {
-   private BackendServer backend;
-
-   @Before
-   public void setUp() throws Exception
-   {
-      backend = BackendTestSupport.startBackend();
-   }
-
-   @After
-   public void tearDown()
-   {
-      backend.stop();
-   }
+   @Rule
+   public final BackendTestSupport.Backend backend = new BackendTestSupport.Backend();
 
    @Test
    public void reportOfARestoreIsRecordedAgainstTheDevice() throws Exception
@@ -71,8 +58,8 @@ public class TransferReportSenderTest
 
       new TransferReportSender().run();
 
-      assertEquals(1, backend.reports().size());
-      final Map<String, String> report = backend.reports().get(0);
+      assertEquals(1, backend.server.reports().size());
+      final Map<String, String> report = backend.server.reports().get(0);
       assertEquals("90", report.get("duration"));
       assertEquals("2", report.get("images"));
       assertEquals("2048", report.get("imageBytes"));
