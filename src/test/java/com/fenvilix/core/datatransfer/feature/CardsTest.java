@@ -145,6 +145,7 @@ public class CardsTest
       final DashboardActivity unregistered = dashboard();
       List<View> cards = cards(unregistered);
       assertEquals(2, cards.size());
+      assertEquals(app.getString(StringResourceIds.common__register), label(cards.get(0)));
       cards.get(0).findViewById(ResourceIds.upgradeButton).performClick();
       shadowOf(android.os.Looper.getMainLooper()).idle();
       assertNotNull(unregistered.getSupportFragmentManager().findFragmentByTag("UpsellCardBuilder"));
@@ -154,7 +155,12 @@ public class CardsTest
       new PrefsStateStore().setRegistered();
       cards = cards(dashboard());
       assertEquals(2, cards.size());
-      assertNotNull(cards.get(0).findViewById(ResourceIds.upgradeButton));
+      assertEquals(app.getString(StringResourceIds.common__upgrade), label(cards.get(0)));
+   }
+
+   private static String label(View card)
+   {
+      return ((TextView) card.findViewById(ResourceIds.upgradeButton)).getText().toString();
    }
 
    @Test
