@@ -229,6 +229,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 		if (summary != null && summary.numFiles > 0)
 		{
 			item.setText(name);
+			g.setVisibility(View.VISIBLE);
 			
 			// The estimate uses both the file count and the total size.
 			int time = TransferTimeUtil.estimateSeconds(summary.numFiles, summary.fileSize);
@@ -246,7 +247,6 @@ public class CategoriesFragment extends BaseSequenceFragment
 											 Formatter2.formatDuration(time));
 				
 			detail.setText(formatted);
-			g.setVisibility(View.VISIBLE);
 		}
 		else
 		{

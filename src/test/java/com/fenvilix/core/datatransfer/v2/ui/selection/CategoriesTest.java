@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.fenvilix.core.datatransfer.ViewIds;
 import com.fenvilix.core.datatransfer.v2.TransferDriver;
+import com.fenvilix.core.datatransfer.v2.content.PhoneStores;
 import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
 import com.fenvilix.core.datatransfer.v2.content.summary.ContentManifest;
+import com.fenvilix.core.datatransfer.v2.content.tasks.StatsCompleteTask;
+import com.fenvilix.core.datatransfer.v2.providers.WifiTransferTest;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferMode;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferType;
 import com.fenvilix.core.datatransfer.v2.sequencing.builder.SequenceBuilder;
@@ -72,6 +75,28 @@ public class CategoriesTest
       driver.until(() -> driver.fragment() instanceof WaitFragment);
       assertEquals(3, driver.session.getOptions().getContacts().numFiles);
       assertNull(driver.session.getOptions().getImages());
+   }
+
+   @Test
+   public void theFirstTotalCountsTheRowsTheStatsShowChecked() throws Exception
+   {
+      PhoneStores.install();
+      for (String name : new String[] { "Ada Lovelace", "Alan Turing" }) {
+         WifiTransferTest.addContact(name, "555-0101");
+         WifiTransferTest.addSms("5550101", name);
+         WifiTransferTest.addPhoto(name.substring(0, 3) + ".jpg", 3000);
+      }
+      final TransferDriver driver = new TransferDriver(TransferType.Wifi, TransferMode.Backup);
+      SequenceLauncher.startSequence(driver.app, new SequenceBuilder()
+            .addStep(WaitFragmentWithoutCancel.class).hide().addTask(TransferDriver.Closer.class)
+            .addStep(CategoriesFragment.class).addTask(StatsCompleteTask.class).steps);
+      driver.until(() -> driver.screen != null && driver.fragment() instanceof CategoriesFragment
+            && driver.fragment().getView().findViewById(ViewIds.image_category).getVisibility() == View.VISIBLE);
+      final View view = driver.fragment().getView();
+      assertEquals("2 (Estimated time: 01s)", text(view, ViewIds.contact_category, ViewIds.dt_category_detail));
+      assertEquals("2 (Estimated time: 01s)", text(view, ViewIds.sms_category, ViewIds.dt_category_detail));
+      assertEquals("2 (Estimated time: 01s)", text(view, ViewIds.image_category, ViewIds.dt_category_detail));
+      assertEquals("Total estimated time: 03s", ((TextView) view.findViewById(ViewIds.dt_estimated_total)).getText().toString());
    }
 
    @Test
