@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fenvilix.core.hub.ColorIds;
 import com.fenvilix.core.hub.ViewIds;
 import com.fenvilix.core.hub.controller.dashboard.ui.DashboardActivity;
+import com.fenvilix.core.hub.utils.CroutonProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,11 +67,18 @@ public class LaunchTest
       // the next start
       application.onCreate();
       final DashboardActivity dashboard = launch();
+      // a second message sent within the same seconds, as the config's arrival does
+      CroutonProvider.sendDelayed(application, new Intent("crouton-broadcast"), "Configuration updated",
+            CroutonProvider.COLOURS.GREEN);
       ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
 
       final ViewGroup strip = dashboard.findViewById(ViewIds.tab_strip_croutons);
-      assertEquals(1, strip.getChildCount());
-      final TextView crouton = (TextView) strip.getChildAt(0);
+      assertEquals(2, strip.getChildCount());
+      // each has its own row, the newest on top
+      final TextView newest = (TextView) strip.getChildAt(0);
+      assertEquals("Configuration updated", newest.getText().toString());
+      final TextView crouton = (TextView) strip.getChildAt(1);
+      assertTrue(newest.getHeight() > 0 && newest.getBottom() <= crouton.getTop());
       assertEquals(application.getString(com.fenvilix.core.hub.HubResourceIds.hub__crash_restart_message), crouton.getText().toString());
       assertEquals(application.getColor(ColorIds.crouton_red), ((ColorDrawable) crouton.getBackground()).getColor());
       assertTrue(!application.getSharedPreferences("HUB", Context.MODE_PRIVATE).getBoolean("Crashed", false));
