@@ -56,13 +56,15 @@ import com.fenvilix.core.hub.controller.HubTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -70,8 +72,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
-
-import standin.phone.PhoneContentStore;
 
 /**
  * The Wi-Fi protocol over 127.0.0.1 through the app's own server and receiver, both in this JVM:
@@ -81,24 +81,6 @@ import standin.phone.PhoneContentStore;
 @Config(shadows = ShadowMediaScanner.class)
 public class WifiTransferTest
 {
-   /** The SMS store, which drops the connection when the first SMS arrives */
-   public static class DroppingSms extends PhoneContentStore
-   {
-      static volatile Runnable onInsert;
-
-      @Override
-      public Uri insert(Uri uri, ContentValues values)
-      {
-         final Uri row = super.insert(uri, values);
-         final Runnable drop = onInsert;
-         onInsert = null;
-         if (drop != null) {
-            drop.run();
-         }
-         return row;
-      }
-   }
-
    private final Application app = RuntimeEnvironment.getApplication();
    private final List<BroadcastMessage> broadcasts = new ArrayList<>();
    private Session session;
@@ -292,16 +274,42 @@ public class WifiTransferTest
       assertEquals(app.getString(StringResourceIds.ctx__local_version_too_small), mismatch.getMessage());
    }
 
+   /**
+    * Relays one connection to the old phone's port and cuts it once the given number of bytes
+    * have gone to the new phone; returns the relay's port
+    */
+   private static int cutAfter(String host, int port, int bytes) throws Exception
+   {
+      final ServerSocket relay = new ServerSocket(0, 1, InetAddress.getByName(host));
+      new Thread(() -> {
+         try (ServerSocket listener = relay; Socket young = listener.accept(); Socket old = new Socket(host, port)) {
+            new Thread(() -> {
+               try {
+                  young.getInputStream().transferTo(old.getOutputStream());
+               }
+               catch (IOException cut) {
+                  // the relay has closed both ends
+               }
+            }).start();
+            final byte[] buffer = new byte[4096];
+            for (int left = bytes, n; left > 0 && (n = old.getInputStream().read(buffer, 0, Math.min(left, buffer.length))) > 0; left -= n) {
+               young.getOutputStream().write(buffer, 0, n);
+            }
+         }
+         catch (IOException e) {
+            throw new AssertionError(e);
+         }
+      }).start();
+      return relay.getLocalPort();
+   }
+
    @Test
    public void aDroppedConnectionIsResumedAndWhatArrivedIsSkipped() throws Exception
    {
-      final PhoneContentStore sms = Robolectric.buildContentProvider(DroppingSms.class).create().get();
-      ShadowContentResolver.registerProviderInternal("sms", sms);
       addSms("+49301111", "first");
       addSms("+49302222", "second");
       final byte[] photo = addPhoto("IMG_0003.jpg", 300000);
       session.setOptions(ServiceContainer.getInstance().get(ContentManager.class).summarize());
-      DroppingSms.onInsert = () -> client.disconnectNow();
 
       final Thread old = serve(() -> {
          try {
@@ -315,7 +323,8 @@ public class WifiTransferTest
       });
       final Thread young = new Thread(() -> {
          try {
-            client.connect(session.getIpAddress(), session.getPort());
+            // the SMS come first; the cut falls in the middle of the photo
+            client.connect(session.getIpAddress(), cutAfter(session.getIpAddress(), session.getPort(), 150000));
          }
          catch (Exception e) {
             throw new AssertionError(e);
@@ -329,10 +338,10 @@ public class WifiTransferTest
             && ((SequenceMessage) m).broadcastType == SequenceMessage.BroadcastType.RECONNECT));
       assertFalse(broadcasts.stream().anyMatch(m -> m instanceof ExceptionMessage));
       assertEquals(Session.State.Complete, session.getState());
-      // each SMS arrived once, the first one before the drop
+      // each SMS arrived once, before the drop; the photo cut off is resent under its own name
       assertEquals(4, count(Uri.parse("content://sms")));
       assertArrayEquals(photo, received("IMG_0003.jpg"));
-      assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-            "DataTransferImages/IMG_0003_1.jpg").exists());
+      assertArrayEquals(new String[] { "IMG_0003.jpg" }, new File(Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_PICTURES), "DataTransferImages").list());
    }
 }

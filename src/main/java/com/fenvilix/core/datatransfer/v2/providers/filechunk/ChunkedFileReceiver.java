@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenvilix.core.datatransfer.v2.exceptions.network.ConnectionException;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.RandomAccessFile;
@@ -42,6 +43,8 @@ final public class ChunkedFileReceiver extends FileChunker {
             chunkData.b();
 
             if (!socket.a(currentChunkSize, chunkData)) {
+                closeFile();
+                new File(filePath).delete();
                 failSend(socket);
             }
             if (!padding) {
@@ -57,6 +60,7 @@ final public class ChunkedFileReceiver extends FileChunker {
 
             if (Thread.currentThread().isInterrupted()) {
                 closeFile();
+                new File(filePath).delete();
                 throw new InterruptedIOException();
             }
 
