@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,6 +39,7 @@ import com.fenvilix.core.datatransfer.v2.session.Session;
 import com.fenvilix.core.datatransfer.v2.stats.TransferResultsStats;
 import com.fenvilix.core.datatransfer.v2.stats.ui.TransferStatsActivity;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
+import com.fenvilix.core.datatransfer.v2.ui.pairing.PairingBanner;
 import com.fenvilix.core.datatransfer.v2.ui.selection.CategoriesFragment;
 import com.fenvilix.core.datatransfer.v2.ui.selection.TransferCompleteFragment;
 import com.fenvilix.core.datatransfer.v2.ui.selection.TransferProgressFragment;
@@ -43,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +133,21 @@ public class SequenceEngineTest
       final View banner = driver.screen.get().findViewById(ViewIds.dt_banner);
       assertEquals(View.VISIBLE, banner.getVisibility());
       assertEquals("Pairing number 4321", text(banner, ViewIds.banner_text));
+      // each device icon stands apart from every banner colour, and the three differ
+      final Set<Integer> icons = new HashSet<>();
+      for (peer.image = 0; peer.image < 3; peer.image++) {
+         for (peer.colour = 0; peer.colour < 6; peer.colour++) {
+            driver.session.setContentSettings(peer);
+            PairingBanner.bindBanner(driver.app, (ViewGroup) banner);
+            final Bitmap bitmap = ((BitmapDrawable) ((ImageView) banner.findViewById(ViewIds.banner_image)).getDrawable()).getBitmap();
+            final int icon = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            final int background = ((ColorDrawable) banner.getBackground()).getColor();
+            assertTrue(Math.abs(Color.red(icon) - Color.red(background)) + Math.abs(Color.green(icon) - Color.green(background))
+                  + Math.abs(Color.blue(icon) - Color.blue(background)) > 96);
+            icons.add(icon);
+         }
+      }
+      assertEquals(3, icons.size());
 
       // the scan task stores what the phone holds as the options
       driver.until(() -> driver.session.getOptions() != null);
