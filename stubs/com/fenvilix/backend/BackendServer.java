@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -22,11 +23,14 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * Stand-in for the app's own back end, which cannot be had: a small HTTP server on 127.0.0.1 that
@@ -55,7 +59,6 @@ public final class BackendServer
         }
     }
 
-    private static final Pattern ELEMENT = Pattern.compile("<([A-Za-z_]+)>([^<]*)</\\1>");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final Properties data = new Properties();
@@ -124,7 +127,7 @@ public final class BackendServer
                     segments.add(segment);
                 }
             }
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             String keyId = verifiedKey(exchange, path);
             boolean bootstrap = data.getProperty("bootstrap.key").equals(keyId);
             int at = segments.indexOf("getCustomerDetails");
@@ -296,12 +299,23 @@ public final class BackendServer
         reply(exchange, 200, xml.append("</StorageSystem>").toString());
     }
 
+    /** The text of each element without child elements; a body that is not XML is refused. */
     private static Map<String, String> elements(String xml)
     {
         Map<String, String> fields = new LinkedHashMap<String, String>();
-        Matcher matcher = ELEMENT.matcher(xml);
-        while (matcher.find()) {
-            fields.put(matcher.group(1), matcher.group(2));
+        NodeList all;
+        try {
+            all = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(xml))).getElementsByTagName("*");
+        }
+        catch (Exception e) {
+            throw new IllegalArgumentException("not XML: " + e.getMessage());
+        }
+        for (int i = 0; i < all.getLength(); i++) {
+            Element element = (Element) all.item(i);
+            if (element.getElementsByTagName("*").getLength() == 0) {
+                fields.put(element.getTagName(), element.getTextContent());
+            }
         }
         return fields;
     }

@@ -85,7 +85,7 @@ public final class ServiceContainer
     /**
      * True only once an instance exists, so a class that has not been fetched yet reports false.
      */
-    public final boolean contains(Class iface)
+    public final synchronized boolean contains(Class iface)
     {
         String s = iface.getName();
         ServiceHolder s2 = new ServiceHolder(s, null, null);

@@ -14,10 +14,16 @@ public final class MediaPlayerHolder {
 
     // == public methods ==
     public static void playFile(Context context, File file) {
-        // A missing file does nothing; otherwise the shared static player is replaced and started.
+        // A missing file does nothing; otherwise the shared static player is released, replaced
+        // and started. A file that cannot be played leaves no player.
         if (file.exists()) {
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(context, Uri.fromFile(file));
-            player.start();
+            if (player != null) {
+                player.start();
+            }
         }
     }
 

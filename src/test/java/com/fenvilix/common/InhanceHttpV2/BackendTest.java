@@ -69,9 +69,12 @@ public class BackendTest
    @Test
    public void deviceRegistrationStoresTagCodeAndUpsellCodeNeedsPayment() throws Exception
    {
+      // a client id typed with markup characters and accents reaches the server as typed
+      new PrefsStateStore().setPlanId("Müller & Söhne <7>");
       final String tagCode = register();
       final PrefsStateStore state = new PrefsStateStore();
       assertTrue(state.isActivated());
+      assertEquals("Müller & Söhne <7>", backend.server.device(tagCode).plan);
       assertEquals("DEMO", backend.server.device(tagCode).brand);
       assertEquals("Android", backend.server.device(tagCode).fields.get("Platform"));
 

@@ -25,58 +25,59 @@ public final class RegisterAppRequest extends XmlRequestBase {
 		// Cleared before posting, so a failed call never leaves an earlier tag code here.
 		tagCode = null;
 		StringBuilder sb = new StringBuilder();
-		// Required elements are always written; a null value appears as the text "null".
+		// Required elements are always written; a null value appears as the text "null". Outside
+		// values are escaped; networkOperator arrives escaped already (StringUtils.format).
 		sb.append("<Registration>");
-		sb.append("<Platform>" + reg.platform + "</Platform>");
-		sb.append("<Pin>" + reg.pin + "</Pin>");
+		sb.append("<Platform>" + escapeXml(reg.platform) + "</Platform>");
+		sb.append("<Pin>" + escapeXml(reg.pin) + "</Pin>");
 		// timeZone must not be null; getTimeZone2 never returns null.
 		sb.append("<TimeZone>" + reg.timeZone.getID() + "</TimeZone>");
 		sb.append("<LocationAgreed>" + reg.locationAgreed + "</LocationAgreed>");
-		sb.append("<Brand>" + reg.brandId + "</Brand>");
+		sb.append("<Brand>" + escapeXml(reg.brandId) + "</Brand>");
 		// Optional
 		
 		if (!TextUtils.isEmpty(reg.tagCode)) {
-			sb.append("<TagCode>" + reg.tagCode + "</TagCode>");
+			sb.append("<TagCode>" + escapeXml(reg.tagCode) + "</TagCode>");
 		}
 		if (!TextUtils.isEmpty(reg.emailAddress)) {
-			sb.append("<EmailAddress>" + reg.emailAddress + "</EmailAddress>");
+			sb.append("<EmailAddress>" + escapeXml(reg.emailAddress) + "</EmailAddress>");
 		}
 		if (!TextUtils.isEmpty(reg.phoneNumber)) {
-			sb.append("<PhoneNumber>" + reg.phoneNumber + "</PhoneNumber>");
+			sb.append("<PhoneNumber>" + escapeXml(reg.phoneNumber) + "</PhoneNumber>");
 		}
 
 		if (!TextUtils.isEmpty(reg.authorisationCode)) {
-			sb.append("<AuthorisationCode>" + reg.authorisationCode + "</AuthorisationCode>");
+			sb.append("<AuthorisationCode>" + escapeXml(reg.authorisationCode) + "</AuthorisationCode>");
 		}
 		if (!TextUtils.isEmpty(reg.password)) {
-			sb.append("<Password>" + reg.password + "</Password>");
+			sb.append("<Password>" + escapeXml(reg.password) + "</Password>");
 		}
 		if (!TextUtils.isEmpty(reg.agentId)) {
-			sb.append("<AgentID>" + reg.agentId + "</AgentID>");
+			sb.append("<AgentID>" + escapeXml(reg.agentId) + "</AgentID>");
 		}
 		if (!TextUtils.isEmpty(reg.invoiceNumber)) {
-			sb.append("<InvoiceNumber>" + reg.invoiceNumber + "</InvoiceNumber>");
+			sb.append("<InvoiceNumber>" + escapeXml(reg.invoiceNumber) + "</InvoiceNumber>");
 		}
 		if (!TextUtils.isEmpty(reg.imei)) {
-			sb.append("<Imei>" + reg.imei + "</Imei>");
+			sb.append("<Imei>" + escapeXml(reg.imei) + "</Imei>");
 		}
 		if (!TextUtils.isEmpty(reg.serial)) {
-			sb.append("<Serial>" + reg.serial + "</Serial>");
+			sb.append("<Serial>" + escapeXml(reg.serial) + "</Serial>");
 		}
 		if (!TextUtils.isEmpty(reg.macAddress)) {
-			sb.append("<MacAddress>" + reg.macAddress + "</MacAddress>");
+			sb.append("<MacAddress>" + escapeXml(reg.macAddress) + "</MacAddress>");
 		}
 		if (!TextUtils.isEmpty(reg.deviceName)) {
-			sb.append("<DeviceName>" + reg.deviceName + "</DeviceName>");
+			sb.append("<DeviceName>" + escapeXml(reg.deviceName) + "</DeviceName>");
 		}
 		if (!TextUtils.isEmpty(reg.manufacturer)) {
-			sb.append("<Manufacturer>" + reg.manufacturer + "</Manufacturer>");
+			sb.append("<Manufacturer>" + escapeXml(reg.manufacturer) + "</Manufacturer>");
 		}
 		if (!TextUtils.isEmpty(reg.model)) {
-			sb.append("<Model>" + reg.model + "</Model>");
+			sb.append("<Model>" + escapeXml(reg.model) + "</Model>");
 		}
 		if (!TextUtils.isEmpty(reg.osVersion)) {
-			sb.append("<OsVersion>" + reg.osVersion + "</OsVersion>");
+			sb.append("<OsVersion>" + escapeXml(reg.osVersion) + "</OsVersion>");
 		}
 		if (!TextUtils.isEmpty(reg.storage)) {
 			sb.append("<Storage>" + reg.storage + "</Storage>");
@@ -116,6 +117,11 @@ public final class RegisterAppRequest extends XmlRequestBase {
 			throw new IOException(response);
 		}
 
+	}
+
+	private static String escapeXml(String value) {
+		// htmlEncode escapes &, <, >, ' and ". A null value passes through as null.
+		return value != null ? TextUtils.htmlEncode(value) : null;
 	}
 
 	/**

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Wrapper for Response data.
@@ -25,19 +26,18 @@ public final class ResponseReader
     public final String readBody() {
         String result;
         try {
-            // Only status 200 counts as success; any other code, including other 2xx codes, reads
-            // the error stream.
-            if(connection.getResponseCode() == 200) {
+            // Any 2xx status counts as success; any other code reads the error stream.
+            if(connection.getResponseCode() / 100 == 2) {
                 InputStream inputStream = connection.getInputStream();
                 success = true;
                 result = readStream(inputStream);
             } else {
                 success = false;
-                result = readStream(connection.getErrorStream());
+                // A status with no error body gives its reason phrase instead.
+                InputStream errorStream = connection.getErrorStream();
+                result = errorStream != null ? readStream(errorStream) : connection.getResponseMessage();
             }
         } catch (Exception e) {
-            // A null error stream on a non-200 status also ends here, via the exception from
-            // readStream; the result may then be null.
             try {
                 success = false;
                 if(connection.getErrorStream() != null) {
@@ -77,16 +77,16 @@ public final class ResponseReader
     {
         connection.setRequestProperty("Content-Type", contentType);
         connection.setRequestProperty("Accept",accept);
-        // writeBytes writes one byte per char and drops the high byte, so this count matches the
-        // bytes sent. Characters above 0xFF are not sent as given.
-        connection.setRequestProperty("Content-Length", "" + post.length());
+        // The body goes out as UTF-8, and the length counts its bytes.
+        byte[] body = post.getBytes(StandardCharsets.UTF_8);
+        connection.setRequestProperty("Content-Length", "" + body.length);
 
         connection.setDoOutput(true);
         connection.setDoInput(true);
         try {
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
 
-            out.writeBytes(post);
+            out.write(body);
             out.flush();
             out.close();
             // Means only that the body was written; readBody sets success again from the status.

@@ -18,7 +18,7 @@ public final class AppEntry {
 	public final boolean equals(Object object) {
 		if (this == object) {
 			return true;
-		} else if (getClass() != object.getClass()) {
+		} else if (object == null || getClass() != object.getClass()) {
 			return false;
 		}
 		AppEntry other = (AppEntry) object;

@@ -4,11 +4,14 @@ import static com.fenvilix.core.hub.controller.HubTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,13 +147,21 @@ public class CardsTest
 
       // available to an unregistered user: one upsell card each, whose button offers registration
       states(ConfigFeatureState.AVAILABLE, ConfigFeatureState.AVAILABLE);
-      final DashboardActivity unregistered = dashboard();
-      List<View> cards = cards(unregistered);
+      HubTestSupport.freshHub();
+      final ActivityController<DashboardActivity> unregistered = Robolectric.buildActivity(DashboardActivity.class).setup();
+      List<View> cards = cards(unregistered.get());
       assertEquals(2, cards.size());
       assertEquals(app.getString(StringResourceIds.common__register), label(cards.get(0)));
       cards.get(0).findViewById(ResourceIds.upgradeButton).performClick();
       shadowOf(android.os.Looper.getMainLooper()).idle();
-      assertNotNull(unregistered.getSupportFragmentManager().findFragmentByTag("UpsellCardBuilder"));
+      assertNotNull(unregistered.get().getSupportFragmentManager().findFragmentByTag("UpsellCardBuilder"));
+      // a rotation builds the registration dialog again in the new activity
+      unregistered.recreate();
+      Context shownIn = ShadowDialog.getLatestDialog().getContext();
+      while (!(shownIn instanceof Activity)) {
+         shownIn = ((ContextWrapper) shownIn).getBaseContext();
+      }
+      assertSame(unregistered.get(), shownIn);
 
       // available to a registered user: the upsell face only
       new PrefsStateStore().setActivated(true);

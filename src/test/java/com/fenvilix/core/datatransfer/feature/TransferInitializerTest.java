@@ -1,10 +1,12 @@
 package com.fenvilix.core.datatransfer.feature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -65,5 +67,12 @@ public class TransferInitializerTest
       driver.until(() -> driver.screen != null && driver.fragment() instanceof CategoriesFragment);
       assertTrue(new File(app.getExternalFilesDir(null), TransferInitializer.makeSelectionSound).exists());
       assertTrue(MediaPlayerHolder.player != null);
+
+      // the end of the restore plays the other prompt, which this player cannot read: the first
+      // player is released and none is left
+      final MediaPlayer first = MediaPlayerHolder.player;
+      SpeechHelper.shareDataFile(app);
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+      assertNull(MediaPlayerHolder.player);
    }
 }

@@ -13,7 +13,7 @@ import com.fenvilix.common.StringResourceIds;
 
 /**
  * Dialog asking the user to register. The context is taken from the anchor view when the fragment
- * is constructed.
+ * is constructed, and from the activity showing the dialog each time it is built.
  */
 final class RegistrationDialogFragment extends DialogFragment {
 	final UpsellCardBuilder builder;
@@ -29,8 +29,11 @@ final class RegistrationDialogFragment extends DialogFragment {
 
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
-		// Keep the fragment across orientation changes
+		// Keep the fragment across orientation changes. The retained instance lets go of the anchor
+		// view, whose activity a rotation destroys.
 		setRetainInstance(true);
+		context = getActivity();
+		anchorView = null;
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 

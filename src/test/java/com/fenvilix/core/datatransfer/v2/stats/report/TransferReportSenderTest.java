@@ -63,7 +63,7 @@ public class TransferReportSenderTest
       assertEquals("90", report.get("duration"));
       assertEquals("2", report.get("images"));
       assertEquals("2048", report.get("imageBytes"));
-      assertEquals("Old &amp; Phone", report.get("source"));
+      assertEquals("Old & Phone", report.get("source"));
       assertEquals("Android Smartphone", report.get("target"));
       assertEquals(new PrefsStateStore().getTagCode(), report.get("tagCode"));
    }
