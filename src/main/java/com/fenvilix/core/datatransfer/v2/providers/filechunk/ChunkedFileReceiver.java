@@ -27,6 +27,10 @@ final public class ChunkedFileReceiver extends FileChunker {
             throw new ConnectionException();
         }
 
+        // The chunks are counted first, so a file that cannot be made pads the transfer.
+        this.filePath = filePath;
+        this.fileSize = fileSize;
+        computeChunks();
         try {
             this.file = new RandomAccessFile(filePath, "rw");
             this.file.setLength(fileSize);
@@ -34,9 +38,6 @@ final public class ChunkedFileReceiver extends FileChunker {
             reportError(e);
         }
 
-        this.filePath = filePath;
-        this.fileSize = fileSize;
-        computeChunks();
         while (hasMoreChunks()) {
 
             currentChunkSize = chunkSizes[chunkIndex];

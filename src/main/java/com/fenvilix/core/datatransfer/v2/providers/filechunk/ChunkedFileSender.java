@@ -30,14 +30,15 @@ final public class ChunkedFileSender extends FileChunker {
 
         Log.d(tag, "Sending: " + mimeType + " (" + timeout + ")");
 
+        // The chunks are counted first, so a file that cannot be opened pads the transfer.
+        this.fileSize = fileSize;
+        computeChunks();
         try {
             file = new RandomAccessFile(mimeType, "r");
         } catch (Exception e) {
             reportError(e);
         }
 
-        this.fileSize = fileSize;
-        computeChunks();
         while (hasMoreChunks()) {
 
             this.currentChunkSize = chunkSizes[chunkIndex++];

@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(S3Server.Runner.class)
 @Config(shadows = ShadowMediaScanner.class)
@@ -163,12 +164,18 @@ public class CloudTransferTest
       assertEquals(2, backup.contactsCount);
       assertEquals(2, backup.imagesCount);
 
-      // another app instance of the same account: empty stores, the same stored state
+      // another app instance of the same account: empty stores, the same stored state, and a
+      // longer file of a backed-up photo's name in the photo folder
       PhoneStores.install();
+      final File leftover = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+            "DataTransferImages/IMG_3000.jpg");
+      leftover.getParentFile().mkdirs();
+      Files.write(leftover.toPath(), new byte[5000]);
       transfer(type, TransferMode.Restore);
       assertEquals(2, count(RawContacts.CONTENT_URI));
       assertEquals(2, count(Uri.parse("content://sms")));
       assertEquals(2, restoredPhotos().length);
+      assertEquals(3000, leftover.length());
       try (Cursor names = resolver.query(RawContacts.CONTENT_URI, new String[] { "display_name" }, null, null, "display_name")) {
          names.moveToFirst();
          assertEquals("Ada Lovelace", names.getString(0));

@@ -43,10 +43,9 @@ public class SessionController {
 
         if (connectParams.length > 2) {
             try {
-                session.setIpAddress(connectParams[0]);
-                // A non-numeric port throws here after the address is already stored, so a false
-                // return can still leave the address changed.
+                // A non-numeric port throws here before anything is stored.
                 session.setPort(new Integer(connectParams[1]));
+                session.setIpAddress(connectParams[0]);
                 session.setPassword(connectParams[2]);
                 return true;
             }

@@ -22,6 +22,7 @@ import com.fenvilix.core.datatransfer.v2.session.Session;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
 import com.fenvilix.core.hub.controller.HubController;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -221,14 +222,14 @@ public final class DriveClient {
         } else {
             Contents contents = result.getContents();
             byte[] buffer = new byte[256000];
-            StringBuilder stringBuilder = new StringBuilder();
+            // The bytes are decoded once at the end, so a character split between reads stays whole.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             InputStream stream = contents.getInputStream();
 
             try {
                 int c;
                 while ((c = stream.read(buffer)) >= 0) {
-                    String str = new String(buffer, 0, c);
-                    stringBuilder.append(str);
+                    bytes.write(buffer, 0, c);
                     if (Thread.currentThread().isInterrupted()) {
                         throw new InterruptedException();
                     }
@@ -239,7 +240,7 @@ public final class DriveClient {
                 contents.close();
             }
 
-            return stringBuilder.toString();
+            return bytes.toString();
         }
     }
 

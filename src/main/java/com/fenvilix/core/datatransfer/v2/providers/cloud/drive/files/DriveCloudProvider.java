@@ -107,8 +107,10 @@ public class DriveCloudProvider implements CloudProvider {
                                     this.drive.progress.recordItem(item.getId(), true, false);
                                     continue;
                                 }
-                                // Opened for writing and created if absent.
+                                // Opened for writing, created if absent and emptied, so a longer
+                                // file of the same name leaves no bytes behind.
                                 reader = new RandomAccessFile(path, "rw");
+                                reader.setLength(0);
                                 InputStream inputStream = contents.getInputStream();
                                 int amt;
                                 long offset = 0;

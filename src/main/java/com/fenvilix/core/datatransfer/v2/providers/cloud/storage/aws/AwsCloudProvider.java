@@ -194,14 +194,17 @@ public class AwsCloudProvider implements CloudProvider {
 
         int offset = 0;
         // read may return fewer bytes than requested, so it loops until the buffer is full or the
-        // stream ends.
-        while (offset < buffer.length) {
-            int read = stream.read(buffer, offset, buffer.length - offset);
-            if (read < 0)
-                break;
-            offset += read;
+        // stream ends. The stream is closed even when a read fails.
+        try {
+            while (offset < buffer.length) {
+                int read = stream.read(buffer, offset, buffer.length - offset);
+                if (read < 0)
+                    break;
+                offset += read;
+            }
+        } finally {
+            stream.close();
         }
-        stream.close();
 
         // Decoded with the platform default charset, the same one getBytes uses in uploadString.
         return new String(buffer);
@@ -225,8 +228,8 @@ public class AwsCloudProvider implements CloudProvider {
                 continue;
 
             // For example, folder "/sdcard/r", restoreId "abc" and key "abc/image/1.jpg" give
-            // "/sdcard/r/image/1.jpg". Every occurrence of restoreId in the key is removed.
-            File target = new File(localFile.getPath() + item.getKey().replace(restoreId, ""));
+            // "/sdcard/r/image/1.jpg". Only the leading restoreId is removed.
+            File target = new File(localFile.getPath() + item.getKey().substring(restoreId.length()));
 
             // Keys that resolve outside the target folder, such as ones containing "..", are
             // skipped.
