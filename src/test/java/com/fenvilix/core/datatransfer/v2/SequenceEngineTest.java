@@ -2,7 +2,9 @@ package com.fenvilix.core.datatransfer.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -10,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import com.fenvilix.core.datatransfer.v2.content.tasks.StatsCompleteTask;
 import com.fenvilix.core.datatransfer.v2.exceptions.network.ConnectionException;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferMode;
 import com.fenvilix.core.datatransfer.v2.providers.IProvider.TransferType;
+import com.fenvilix.core.datatransfer.v2.providers.sequence.ui.DataTransferActivity;
 import com.fenvilix.core.datatransfer.v2.sequencing.builder.SequenceBuilder;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceLauncher;
@@ -41,6 +45,7 @@ import com.fenvilix.core.datatransfer.v2.stats.ui.TransferStatsActivity;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
 import com.fenvilix.core.datatransfer.v2.ui.pairing.PairingBanner;
 import com.fenvilix.core.datatransfer.v2.ui.selection.CategoriesFragment;
+import com.fenvilix.core.datatransfer.v2.ui.selection.IosWarningDialogFragment;
 import com.fenvilix.core.datatransfer.v2.ui.selection.TransferCompleteFragment;
 import com.fenvilix.core.datatransfer.v2.ui.selection.TransferProgressFragment;
 
@@ -161,6 +166,7 @@ public class SequenceEngineTest
       final TransferDriver driver = new TransferDriver(TransferType.Wifi, TransferMode.Restore);
       final RouteMessage route = driver.session.getSelection();
       route.source = "Old phone";
+      route.platform = "iOS 12";
       driver.session.setSelection(route);
       driver.session.setOptions(TransferDriver.manifest(TransferDriver.summary(ContentType.Contacts, 2, 600),
             TransferDriver.summary(ContentType.Images, 2, 5000)));
@@ -202,6 +208,14 @@ public class SequenceEngineTest
       assertTrue(rows.toString(), rows.toString().contains("Contacts=2;Contacts size=600 Bytes;Photos=1;"));
       assertTrue(rows.toString(), rows.toString().contains("Photos skipped=1;"));
       assertTrue(rows.toString(), rows.toString().endsWith("Source=Old phone;Target=" + result.destination + ";"));
+
+      // the other phone is an iPhone: it is warned of, and a rotation records nothing again
+      assertTrue(driver.screen.get().getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof IosWarningDialogFragment));
+      result.source = "as saved";
+      new JsonState<>(TransferResultsStats.class, "Wifi_Stats").save(driver.app, result);
+      driver.screen.recreate();
+      assertEquals("as saved", result(driver).source);
    }
 
    @Test
@@ -225,6 +239,12 @@ public class SequenceEngineTest
       assertEquals(Session.State.Closed, driver.session.getState());
       // cancelled before any progress: only the status is recorded
       assertEquals(TransferResultsStats.Status.Cancelled, result(driver).status);
+
+      // a step request arriving after the end shows nothing again
+      final DataTransferActivity closed = driver.screen.get();
+      SequenceLauncher.nextStep(driver.app);
+      driver.until(() -> shadowOf(driver.app).peekNextStartedService() == null && shadowOf(driver.app).peekNextStartedActivity() == null);
+      assertSame(closed, driver.screen.get());
    }
 
    @Test

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.codec.digest.DigestUtils;
@@ -39,7 +40,7 @@ public final class FileDigest
             if (totalRead == 3584) {
                 digest = new String(Hex.encodeHex(DigestUtils.md5(tailBuffer)));
             } else if (totalRead > 0) {
-                digest = md5Hex(new String(tailBuffer, 0, totalRead));
+                digest = new String(Hex.encodeHex(DigestUtils.md5(Arrays.copyOf(tailBuffer, totalRead))));
             }
 
         } catch (IOException e) {

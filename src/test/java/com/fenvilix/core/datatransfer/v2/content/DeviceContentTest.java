@@ -38,6 +38,7 @@ import com.fenvilix.core.datatransfer.v2.providers.filechunk.MediaScanNotifier;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -250,7 +251,7 @@ public class DeviceContentTest
    }
 
    @Test
-   public void hashesMarkKnownItemsAndTheCheckerSkipsThemWhatDoesNotFitAndUnknownTypes()
+   public void hashesMarkKnownItemsAndTheCheckerSkipsThemWhatDoesNotFitAndUnknownTypes() throws Exception
    {
       contentManager().addHash("from an earlier run");
       new CachePreLoaderTask().run();
@@ -267,6 +268,11 @@ public class DeviceContentTest
             }
          }
       }
+
+      // a photo shorter than the digested tail is hashed by its bytes, as the tail of a longer one is
+      final File small = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/IMG_0002.jpg", 1000, "image/jpeg");
+      manager.resetHandlers();
+      assertEquals(DigestUtils.md5Hex(Files.readAllBytes(small.toPath())), items(ContentType.Images).get(1).getDisplayName());
 
       final DuplicateChecker checker = new DuplicateChecker();
       final TransferProgress progress = new TransferProgress();
@@ -295,7 +301,8 @@ public class DeviceContentTest
       card.name = new String[] { "Ñúñez; 王", "Jürgen", null, "Dr.", "Jr." };
       card.phones.add(new String[] { "3", "+34 91 555 0000" });
       card.emails.add(new String[] { "2", "jürgen@example.org" });
-      card.photo = new byte[300];
+      // a length that is no multiple of three ends the encoding with a partial group
+      card.photo = new byte[301];
       new Random(1).nextBytes(card.photo);
       final String text = card.toVCard(RuntimeEnvironment.getApplication());
 

@@ -59,8 +59,10 @@ public final class Base64 {
         //If some eight-bit groups remain, then append rest of buffer with = padding
         int padding = (3-buffLen/8)%3;
 
-        // Subtracting 6 from a non-multiple of 6 goes negative (16, 10, 4, -2), which emits the
-        // final, partly zero-filled digit.
+        // The remaining bits move to the top of the 24-bit window first. Subtracting 6 from a
+        // non-multiple of 6 goes negative (16, 10, 4, -2), which emits the final, partly
+        // zero-filled digit.
+        buff <<= 24 - buffLen;
         while (buffLen>0) {
             int c = (buff >>> 18) & 63;
             buff <<= 6;
@@ -123,6 +125,8 @@ public final class Base64 {
         //If some eight-bit groups remain, then append rest of buffer with = padding
         int padding = (3-buffLen/8)%3;
 
+        // The remaining bits move to the top of the 24-bit window first.
+        buff <<= 24 - buffLen;
         while (buffLen>0) {
             int c = (buff >>> 18) & 63;
             buff <<= 6;

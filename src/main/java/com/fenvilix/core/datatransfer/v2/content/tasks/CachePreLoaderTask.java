@@ -62,7 +62,7 @@ public class CachePreLoaderTask implements SequenceTask {
 
         } catch (Exception ex) {
             // Any other failure stops the whole preload and is only logged at debug level.
-            Log.d("CachePreLoaderTask", ex.getMessage());
+            Log.d("CachePreLoaderTask", String.valueOf(ex.getMessage()));
         }
     }
 }

@@ -117,14 +117,14 @@ public final class SequenceNavigator {
      */
     public final void cancel() {
         if (this.sequence != null) {
-            // step is left at the last hidden index, or unchanged if there is none. The sequence
-            // is not cleared, so a later next() carries on after that index.
             for (int i = 0; i < this.sequence.size(); i++) {
                 if (this.sequence.get(i).hidden) {
                     step = i;
                     showStep();
                 }
             }
+            // The sequence has ended: a later next() or cancel() does nothing until start().
+            this.sequence = null;
         }
     }
 }

@@ -85,6 +85,16 @@ public class SequenceService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // The task thread and pool belong to this instance; onCreate makes new ones.
+        looper.quit();
+        if (handler.executor != null) {
+            handler.executor.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         // No binder implementation
         return null;

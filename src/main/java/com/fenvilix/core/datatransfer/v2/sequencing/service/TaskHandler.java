@@ -80,7 +80,7 @@ public class TaskHandler extends Handler {
             
         } catch (Exception e) {
             // Instantiation, access or cast failures are only logged here.
-            Log.d(TaskHandler.class.getSimpleName(), e.getMessage());
+            Log.d(TaskHandler.class.getSimpleName(), String.valueOf(e.getMessage()));
         }
     }
 }

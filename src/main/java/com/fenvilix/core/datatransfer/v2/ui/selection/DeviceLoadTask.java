@@ -2,13 +2,15 @@ package com.fenvilix.core.datatransfer.v2.ui.selection;
 
 import android.os.AsyncTask;
 
+import com.fenvilix.core.datatransfer.v2.broadcasts.BroadcastSender;
+import com.fenvilix.core.datatransfer.v2.broadcasts.message.ExceptionMessage;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceLauncher;
 
 import java.io.IOException;
 
 /**
- * Fetches the account's devices off the main thread. An IOException is swallowed and leaves
- * devices null.
+ * Fetches the account's devices off the main thread. An IOException is shown as an error, and the
+ * picker does not move on.
  */
 final class DeviceLoadTask extends AsyncTask<Object, Void, Object>
 {
@@ -31,6 +33,7 @@ final class DeviceLoadTask extends AsyncTask<Object, Void, Object>
 		}
 		catch (IOException ex)
 		{
+			return ex;
 		}
 
 		return null;
@@ -39,9 +42,13 @@ final class DeviceLoadTask extends AsyncTask<Object, Void, Object>
 	@Override
 	public final void onPostExecute(Object result)
 	{
+		if (result instanceof IOException)
+		{
+			BroadcastSender.send(fragment.getActivity(), new ExceptionMessage(getClass(), (IOException) result));
+		}
 		// With no list or only one device there is nothing to pick, so this device's display name
 		// is used as the identifier and the picker is skipped.
-		if (fragment.devices == null || fragment.devices.length < 2)
+		else if (fragment.devices == null || fragment.devices.length < 2)
 		{
 			fragment.session.setRestoreDeviceIdentifier(fragment.transferState.getDisplayName());
 

@@ -18,8 +18,8 @@ import com.fenvilix.core.datatransfer.v2.stats.TransferResultsStats;
 import com.fenvilix.core.datatransfer.v2.stats.TransferStatsRecorder;
 
 /**
- * Completion screen of a transfer. It records a successful transfer when its view is built. It
- * offers the transfer details, and warns when the selected platform looks like iOS.
+ * Completion screen of a transfer. It records a successful transfer when its view is first built.
+ * It offers the transfer details, and warns when the selected platform looks like iOS.
  */
 public class TransferCompleteFragment extends BaseSequenceFragment {
     protected View rootView;
@@ -34,13 +34,17 @@ public class TransferCompleteFragment extends BaseSequenceFragment {
         // activity recreation.
         setRetainInstance(true);
 
+        // A rotation builds the view again on the retained instance: only the first view records.
+        boolean firstView = rootView == null;
         rootView = inflater.inflate(LayoutIds.fragment_datatransfer_complete, container, false);
 
         session = (Session) ServiceContainer.getInstance().get(Session.class);
 
         Context ctx = getActivity();
 
-        TransferStatsRecorder.record(TransferResultsStats.Status.Success);
+        if (firstView) {
+            TransferStatsRecorder.record(TransferResultsStats.Status.Success);
+        }
 
         Button detailsBtn = (Button) rootView.findViewById(ViewIds.dt_see_transfer_details);
         // The listener reads this fragment's session field, which is assigned above before any

@@ -138,10 +138,9 @@ public class TransferProgressFragment extends BaseSequenceFragment {
             }
             transferData = ((TransferStats) message.payload);
 
-            int progressBarResourceId = 0;
-
 			// Each content type maps to one of four rows.
 			for (ContentType ct : transferData.entries.keySet()) {
+				int progressBarResourceId = 0;
 				switch (ct) {
 					case Contacts:
 						progressBarResourceId = ViewIds.transferring_contacts_data;

@@ -2,6 +2,7 @@ package com.fenvilix.core.datatransfer.v2.providers.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -242,5 +243,16 @@ public class CloudTransferTest
       list.performItemClick(row, 1, 1);
       driver.until(() -> !(driver.fragment() instanceof DevicePickerFragment));
       assertEquals(chosen, driver.session.getRestoreDeviceIdentifier());
+   }
+
+   @Test
+   public void devicePickerShowsAnErrorWhenTheServerCannotBeReached() throws Exception
+   {
+      backend.stop();
+      final TransferDriver driver = start(TransferType.Aws, TransferMode.Restore);
+      driver.until(() -> driver.screen != null
+            && driver.screen.get().getSupportFragmentManager().findFragmentByTag("ERROR_DIALOG") != null);
+      assertTrue(driver.fragment() instanceof DevicePickerFragment);
+      assertNull(driver.session.getRestoreDeviceIdentifier());
    }
 }

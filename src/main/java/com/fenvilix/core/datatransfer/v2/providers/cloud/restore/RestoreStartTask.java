@@ -52,7 +52,7 @@ public class RestoreStartTask implements SequenceTask {
 
         } catch (InterruptedException e) {
             // An interrupt ends the task with only a log entry and no error broadcast.
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
         } catch (Exception e) {
             BroadcastSender.send(context, new ExceptionMessage(this.getClass(), e));
         }
