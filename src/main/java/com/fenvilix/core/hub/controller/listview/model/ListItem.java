@@ -4,6 +4,7 @@ import com.fenvilix.core.hub.controller.contract.ClickAction;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Defines an object that will be displayed in the list view Ui.
@@ -37,11 +38,11 @@ public final class ListItem implements Serializable {
     }
 
     /**
-     * Items are equal when their titles are equal, whatever their children, url or action.
-     * ListItemBuilder relies on this to merge items by title.
+     * Items are equal when their titles are equal, two null titles included, whatever their
+     * children, url or action. ListItemBuilder relies on this to merge items by title.
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj == null || getClass() != obj.getClass()) ? false : this.title.equals(((ListItem)obj).title);
+        return (obj == null || getClass() != obj.getClass()) ? false : Objects.equals(this.title, ((ListItem)obj).title);
     }
 }
