@@ -1,7 +1,7 @@
 package com.fenvilix.common.settings;
 
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 
 import com.fenvilix.common.LayoutIds;
@@ -9,7 +9,7 @@ import com.fenvilix.common.ResourceIds;
 import com.fenvilix.common.StringResourceIds;
 import com.fenvilix.common.settings.fragment.SettingsFragment;
 
-public class SettingsCompatActivity extends f 
+public class SettingsCompatActivity extends ActionBarActivity 
 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -18,14 +18,14 @@ public class SettingsCompatActivity extends f
 
 		setContentView(LayoutIds.activity_settings_compat);
 
-		n_2.b().a(true);
-		n_2.b().a(getResources().getString(StringResourceIds.common__settings_main_activity_title));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(getResources().getString(StringResourceIds.common__settings_main_activity_title));
 		
 		// Only on first creation; after a restore the fragment is already in place, and replacing
 		// it again would discard its state.
 		if (savedInstanceState == null) 
 		{
-			b_3.a().b(ResourceIds.content_frame, new SettingsFragment()).c();
+			getSupportFragmentManager().beginTransaction().replace(ResourceIds.content_frame, new SettingsFragment()).commit();
 		}
 	}
 	

@@ -18,9 +18,7 @@ import android.preference.PreferenceScreen;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.a.a.a.f;
 import com.fenvilix.common.ResourceIds;
 import com.fenvilix.common.settings.fragment.SettingsFragment;
 import com.fenvilix.common.settings.hooks.ToggleSetting;
@@ -58,6 +56,7 @@ public class SettingsScreenTest
       app = RuntimeEnvironment.getApplication();
       clearRegistry();
       HubTestSupport.freshHub();
+      HubTestSupport.clearCroutons();
    }
 
    @After
@@ -137,7 +136,7 @@ public class SettingsScreenTest
 
       // opening the app's screen shows its setting in a dialog; a click goes to onToggle
       list.performItemClick(null, 0, 0);
-      final Dialog dialog = fragment.findDialog(f.a(fragment.a_4));
+      final Dialog dialog = fragment.findDialog(fragment.getPreferenceScreen());
       final ListView nested = (ListView) dialog.findViewById(android.R.id.list);
       final CheckBoxPreference sounds = (CheckBoxPreference) nested.getAdapter().getItem(0);
       assertEquals("sounds", sounds.getKey());
@@ -149,7 +148,7 @@ public class SettingsScreenTest
       CroutonProvider.sendLocalBroadcast(activity, new Intent("crouton-preference-broadcast"), "Saved", CroutonProvider.COLOURS.GREEN);
       ShadowLooper.idleMainLooper();
       final ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.content);
-      assertEquals("Saved", ((TextView) content.getChildAt(0)).getText().toString());
+      assertEquals("Saved", HubTestSupport.croutonText(content.getChildAt(content.getChildCount() - 1)));
    }
 
    @Test
@@ -197,17 +196,17 @@ public class SettingsScreenTest
       register("other", String.class, "b", true);
       register("gone", String.class, "c", true).visible = false;
       final SettingsFragment fragment = open();
-      assertNull(fragment.a("gone"));
-      final Preference shown = fragment.a("shown");
+      assertNull(fragment.findPreference("gone"));
+      final Preference shown = fragment.findPreference("shown");
       assertFalse(shown.isEnabled());
       assertFalse(shown.getOnPreferenceChangeListener().onPreferenceChange(shown, "x"));
-      final Preference other = fragment.a("other");
+      final Preference other = fragment.findPreference("other");
       assertTrue(other.isEnabled());
       assertTrue(other.getOnPreferenceChangeListener().onPreferenceChange(other, "y"));
 
       // a screen left empty goes as well
       clearRegistry();
       register("lonely", String.class, "d", true).visible = false;
-      assertEquals(0, f.a(open().a_4).getPreferenceCount());
+      assertEquals(0, open().getPreferenceScreen().getPreferenceCount());
    }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.f;
 import com.fenvilix.core.hub.utils.CroutonProvider;
 
 /**
@@ -28,7 +27,7 @@ final class CroutonReceiver extends BroadcastReceiver
 		String message = intent.getStringExtra("text");
 		// The "style" extra must be an Enum, or this cast throws.
 		Enum style = (Enum) intent.getSerializableExtra("style");
-		Dialog dialog = fragment.findDialog(f.a(fragment.a_4));
+		Dialog dialog = fragment.findDialog(fragment.getPreferenceScreen());
 		
 		// With no nested dialog found, the broadcast is dropped; otherwise the message is shown
 		// inside the dialog's content view.

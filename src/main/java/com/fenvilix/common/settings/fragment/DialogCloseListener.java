@@ -3,13 +3,10 @@ package com.fenvilix.common.settings.fragment;
 import android.app.Dialog;
 import android.view.View;
 
-import java.util.Iterator;
-
-import de.a.a.a.a.f;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 /**
- * Dismisses the dialog first, then clears the three message codes and empties crouton.a after
- * passing each entry to f.a.
+ * Dismisses the dialog first, then cancels every crouton, queued or showing.
  */
 final class DialogCloseListener implements View.OnClickListener
 {
@@ -26,19 +23,6 @@ final class DialogCloseListener implements View.OnClickListener
 	public final void onClick(View v) 
 	{
 		this.dialog.dismiss();
-		
-		f crouton = f.a();
-		crouton.removeMessages(-1040157475);
-		crouton.removeMessages(794631);
-		crouton.removeMessages(-1040155167);
-		
-		Iterator<de.a.a.a.a.c> croutons = crouton.a.iterator();
-		
-		while (croutons.hasNext())
-		{
-			f.a(croutons.next());
-		}
-		
-		crouton.a.clear();							
+		Crouton.cancelAllCroutons();
 	}	
 }

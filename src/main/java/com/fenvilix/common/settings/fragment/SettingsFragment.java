@@ -15,7 +15,7 @@ import android.preference.PreferenceCategory;
 import android.preference.PreferenceGroup;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
-import android.support.v4.a.m;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,6 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.a.a.a.f;
 import com.fenvilix.common.LayoutIds;
 import com.fenvilix.common.settings.holder.SettingsHolder;
 import com.fenvilix.common.settings.hooks.ToggleSetting;
@@ -31,6 +30,7 @@ import com.fenvilix.common.settings.hooks.ValueSetting;
 import com.fenvilix.common.settings.model.AppEntry;
 import com.fenvilix.common.settings.model.SettingsConfig;
 import com.fenvilix.core.hub.controller.registry.SettingsRegistry;
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.Stack;
  * Builds one nested screen per AppEntry from screensByCategory, converts stored setting values to
  * each item's declared type, hides invisible items and attaches handler callbacks.
  */
-public final class SettingsFragment extends com.a.a.a.a
+public final class SettingsFragment extends PreferenceFragment
 {
     HashMap<AppEntry, HashMap<String, PreferenceScreen>> screensByCategory;
 	SettingsHolder settingsHolder;
@@ -61,9 +61,9 @@ public final class SettingsFragment extends com.a.a.a.a
 	{
 		super.onCreate(savedInstanceState);
 		
-		// Runs only while f.a(a_4) is null; later onCreate calls skip both the value copy and the
-		// screen build.
-		if (f.a(a_4) == null)
+		// Runs only while getPreferenceScreen() is null; later onCreate calls skip both the value
+		// copy and the screen build.
+		if (getPreferenceScreen() == null)
 		{
 			SharedPreferences.Editor prefEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
 
@@ -302,7 +302,7 @@ public final class SettingsFragment extends com.a.a.a.a
     public final void onPause() 
     {
     	super.onPause();
-    	m.a(this.getActivity()).a(croutonReceiver);
+    	LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(croutonReceiver);
     }
     
     @Override
@@ -311,7 +311,7 @@ public final class SettingsFragment extends com.a.a.a.a
     	super.onResume();
     	// Listeners are attached again on every resume, after croutonReceiver is handed over with
     	// its "crouton-preference-broadcast" filter.
-    	m.a(this.getActivity()).a(croutonReceiver, new IntentFilter("crouton-preference-broadcast"));    	
+    	LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(croutonReceiver, new IntentFilter("crouton-preference-broadcast"));    	
     	attachListeners();
     }
     
@@ -321,7 +321,7 @@ public final class SettingsFragment extends com.a.a.a.a
     	super.onViewStateRestored(savedInstanceState);
     	// A nested screen dialog can already exist after a restore, so it is styled again here to
     	// restore its background and up arrow.
-    	styleDialog(findDialog(f.a(a_4)));
+    	styleDialog(findDialog(getPreferenceScreen()));
     }
     
 	/**
@@ -352,9 +352,9 @@ public final class SettingsFragment extends com.a.a.a.a
 	}
 	
 	@Override
-	public final boolean a(PreferenceScreen preferenceScreen, Preference preference)
+	public final boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference)
 	{
-		super.a(preferenceScreen, preference);
+		super.onPreferenceTreeClick(preferenceScreen, preference);
 		
 		if (preference instanceof PreferenceScreen)
 		{
@@ -435,7 +435,7 @@ public final class SettingsFragment extends com.a.a.a.a
 				if (!screensByCategory.containsKey(appEntry))
 				{
 					screensByCategory.put(appEntry, new HashMap<String, PreferenceScreen>());
-					screensByCategory.get(appEntry).put("", a_4.createPreferenceScreen(getActivity()));
+					screensByCategory.get(appEntry).put("", getPreferenceManager().createPreferenceScreen(getActivity()));
 				}
 				
 				Preference preference = (item.defaultType == Boolean.class) ? new CheckBoxPreference(getActivity())
@@ -449,19 +449,11 @@ public final class SettingsFragment extends com.a.a.a.a
 	
 	private void buildPreferenceScreen() 
 	{
-		PreferenceScreen rootScreen = a_4.createPreferenceScreen(getActivity());
+		PreferenceScreen rootScreen = getPreferenceManager().createPreferenceScreen(getActivity());
 		
-		if (f.a(a_4, rootScreen) && rootScreen != null)
-		{
-			b_3 = true;
-			
-			if (c && !d.hasMessages(1))
-			{
-				d.obtainMessage(1).sendToTarget();
-			}
-		}
+		setPreferenceScreen(rootScreen);
 		
-		PreferenceScreen rootPreferenceScreen = f.a(a_4);
+		PreferenceScreen rootPreferenceScreen = getPreferenceScreen();
 		rootPreferenceScreen.setKey("root");
 		// Entry screens get no explicit order here, so the root sorts them by title (the package
 		// name) rather than by HashMap iteration order.
@@ -469,7 +461,7 @@ public final class SettingsFragment extends com.a.a.a.a
 		
 		for (AppEntry key : screensByCategory.keySet())
 		{				
-			PreferenceScreen newScreen = a_4.createPreferenceScreen(getActivity());
+			PreferenceScreen newScreen = getPreferenceManager().createPreferenceScreen(getActivity());
 			newScreen.setTitle(key.packageName);
 			newScreen.setKey(key.packageName);
 			
@@ -521,7 +513,7 @@ public final class SettingsFragment extends com.a.a.a.a
 		Map<Preference, PreferenceGroup> groupMap = new HashMap<Preference, PreferenceGroup>();
 		Stack<PreferenceGroup> groupStack = new Stack<PreferenceGroup>();
 		
-		groupStack.add(f.a(a_4));
+		groupStack.add(getPreferenceScreen());
 		
 		while (!groupStack.isEmpty()) 
 		{
@@ -541,7 +533,7 @@ public final class SettingsFragment extends com.a.a.a.a
 		
 		for (SettingsConfig item : getSettingItems()) 
 		{
-			Preference preference = a(item.name);
+			Preference preference = findPreference(item.name);
 			
 			if (preference != null && !item.visible)
 			{
@@ -555,7 +547,7 @@ public final class SettingsFragment extends com.a.a.a.a
 					
 					if (gparent.getPreferenceCount() == 0) 
 					{
-						PreferenceScreen root = f.a(a_4);						
+						PreferenceScreen root = getPreferenceScreen();						
 						root.removePreference(gparent);
 					}
 				}
@@ -569,7 +561,7 @@ public final class SettingsFragment extends com.a.a.a.a
 		{
 			if (item.handler != null)
 			{
-				Preference preference = a(item.name);
+				Preference preference = findPreference(item.name);
 				
 				if (preference != null)
 				{

@@ -1,10 +1,10 @@
 package com.fenvilix.core.hub.controller;
 
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 
 final public class Launcher
-      extends f
+      extends ActionBarActivity
 {
    @Override
    protected final void onCreate(Bundle savedInstanceState)

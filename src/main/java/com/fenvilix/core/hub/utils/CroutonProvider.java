@@ -6,16 +6,17 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.m;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.fenvilix.core.hub.AnimationIds;
 import com.fenvilix.core.hub.ColorIds;
 import com.fenvilix.core.hub.ViewIds;
 
-import de.a.a.a.a.c;
-import de.a.a.a.a.h;
-import de.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.EnumMap;
 
@@ -53,7 +54,7 @@ public final class CroutonProvider
      * A style not in colourMap, including a constant of any other enum, leaves colour at 0. Keys
      * are unique, so at most one loop pass matches.
      */
-    private static h buildCrouton(Context context, Enum style)
+    private static Style buildCrouton(Context context, Enum style)
     {
         // default color
         int colour = 0;
@@ -65,27 +66,27 @@ public final class CroutonProvider
         }
 
         // initialise our Crouton
-        i builder = new i();
+        Style.Builder builder = new Style.Builder();
 
-        de.a.a.a.a.b animation = new de.a.a.a.a.b();
-        animation.b = AnimationIds.abc_slide_in_top;
-        animation.c = AnimationIds.abc_slide_out_top;
+        Configuration.Builder animation = new Configuration.Builder();
+        animation.setInAnimation(AnimationIds.abc_slide_in_top);
+        animation.setOutAnimation(AnimationIds.abc_slide_out_top);
 
-        builder.a_3 = animation.a();
+        builder.setConfiguration(animation.build());
 
-        builder.c = colour;
+        builder.setBackgroundColor(colour);
         // Paired with recycle right after the one read. A theme without actionBarSize yields 0.
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
                 new int[]{android.R.attr.actionBarSize});
 
         int actionBarSize = (int) styledAttributes.getDimension(0, 0);
         styledAttributes.recycle();
-        builder.h = actionBarSize;
+        builder.setHeight(actionBarSize);
 
-        builder.l = 17;
+        builder.setGravity(Gravity.CENTER);
 
         // build the crouton and return it
-        return builder.a();
+        return builder.build();
     }
 
     public static void sendLocalBroadcast(Context context, Intent intent, String text, Enum style)
@@ -94,7 +95,7 @@ public final class CroutonProvider
         // as a Serializable.
         intent.putExtra("text", text);
         intent.putExtra("style", style);
-        m.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendDelayed(Context context, Intent intent, String text, Enum style)
@@ -108,13 +109,13 @@ public final class CroutonProvider
 
     public static void showInGroup(Activity context, String text, Enum style, ViewGroup group)
     {
-        h config = buildCrouton(context, style);
-        new c(context, text, config, group).a();
+        Style config = buildCrouton(context, style);
+        Crouton.makeText(context, text, config, group).show();
     }
 
     public static void showInTabStrip(Activity context, String text, Enum style)
     {
-        h crouton = buildCrouton(context, style);
-        new c(context, text, crouton, (ViewGroup) context.findViewById(ViewIds.tab_strip_croutons)).a();
+        Style crouton = buildCrouton(context, style);
+        Crouton.makeText(context, text, crouton, (ViewGroup) context.findViewById(ViewIds.tab_strip_croutons)).show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +25,7 @@ import com.fenvilix.core.registration.RegistrationResourceIds;
  * it verifies the stored plan id, fetches config and finishes. Any step that fails shows an error
  * dialog.
  */
-public class ClientIdActivity extends f
+public class ClientIdActivity extends ActionBarActivity
 {
     HubController hubController;
     Context appContext;

@@ -2,7 +2,7 @@ package com.fenvilix.core.registration.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +16,7 @@ import com.fenvilix.core.registration.RegistrationResourceIds2;
 /**
  * Shows the terms page. Agreeing records acceptance and moves on to client id entry.
  */
-public class TermsAndConditionsActivity extends f implements View.OnClickListener,View.OnKeyListener
+public class TermsAndConditionsActivity extends ActionBarActivity implements View.OnClickListener,View.OnKeyListener
 {
 	Button agreeButton;
 	StateStore settingsStore;

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.tasks.DeviceRegistrationTask;
@@ -22,6 +21,7 @@ import com.fenvilix.core.hub.HubResourceIds;
 import com.fenvilix.core.hub.ViewIds;
 import com.fenvilix.core.hub.controller.BackendTestSupport;
 import com.fenvilix.core.hub.controller.BackendTestSupport.Outcome;
+import com.fenvilix.core.hub.controller.HubTestSupport;
 import com.fenvilix.core.hub.controller.dashboard.ui.DashboardActivity;
 
 import org.junit.Before;
@@ -107,7 +107,7 @@ public class PushTest
       final ViewGroup strip = dashboard.findViewById(ViewIds.tab_strip_croutons);
       assertEquals(1, strip.getChildCount());
       assertEquals(app.getString(HubResourceIds.hub__configuration_updated),
-            ((TextView) strip.getChildAt(0)).getText().toString());
+            HubTestSupport.croutonText(strip.getChildAt(0)));
    }
 
    @Test

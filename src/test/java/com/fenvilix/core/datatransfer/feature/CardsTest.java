@@ -194,12 +194,13 @@ public class CardsTest
 
       final ViewGroup strip = dashboard.findViewById(com.fenvilix.core.hub.ViewIds.tab_strip_croutons);
       auth.findViewById(ResourceIds.submitButton).performClick();
-      assertEquals(app.getString(StringResourceIds.common__upsell_empty), ((TextView) strip.getChildAt(0)).getText().toString());
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals(app.getString(StringResourceIds.common__upsell_empty), HubTestSupport.croutonText(strip.getChildAt(0)));
 
       ((EditText) auth.findViewById(ResourceIds.authText)).setText("1234");
       auth.findViewById(ResourceIds.submitButton).performClick();
       final String fail = app.getString(StringResourceIds.common__upsell_fail);
-      waitUntil(() -> fail.equals(((TextView) strip.getChildAt(0)).getText().toString()));
+      waitUntil(() -> fail.equals(HubTestSupport.croutonText(strip.getChildAt(0))));
       assertEquals(app.getColor(ColorIds.crouton_red), ((ColorDrawable) strip.getChildAt(0).getBackground()).getColor());
       assertEquals(0, ((ViewSwitcher) auth.findViewById(ResourceIds.profileSwitcher)).getDisplayedChild());
       assertEquals("", new PrefsStateStore().getPlanId());

@@ -40,6 +40,7 @@ public final class BackendTestSupport
       @Override
       protected void before() throws Throwable
       {
+         HubTestSupport.clearCroutons();
          server = startBackend();
       }
 

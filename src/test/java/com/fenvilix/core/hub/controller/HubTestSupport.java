@@ -1,8 +1,14 @@
 package com.fenvilix.core.hub.controller;
 
 import android.app.Application;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenvilix.common.feature.config.GetConfigFeature;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,5 +66,37 @@ public final class HubTestSupport
       }
       final Application application = RuntimeEnvironment.getApplication();
       return HubController.getInstance(application);
+   }
+
+   /**
+    * Croutons show one at a time from one queue in the process: earlier tests' croutons, and those
+    * that earlier tests' screens would still get through the local broadcasts, must not come first.
+    */
+   public static void clearCroutons()
+   {
+      Crouton.cancelAllCroutons();
+      try {
+         final Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+         broadcasts.setAccessible(true);
+         broadcasts.set(null, null);
+      }
+      catch (final ReflectiveOperationException e) {
+         throw new AssertionError(e);
+      }
+   }
+
+   /** The text a crouton shows: its view is a frame around the text. */
+   public static String croutonText(final View crouton)
+   {
+      if (crouton instanceof TextView) {
+         return ((TextView) crouton).getText().toString();
+      }
+      for (int i = 0; crouton instanceof ViewGroup && i < ((ViewGroup) crouton).getChildCount(); i++) {
+         final String text = croutonText(((ViewGroup) crouton).getChildAt(i));
+         if (text != null) {
+            return text;
+         }
+      }
+      return null;
    }
 }

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenvilix.core.hub.ColorIds;
 import com.fenvilix.core.hub.ViewIds;
@@ -35,6 +35,7 @@ public class LaunchTest
    {
       HubTestSupport.setRegisteredState();
       HubTestSupport.freshHub();
+      HubTestSupport.clearCroutons();
    }
 
    private DashboardActivity launch()
@@ -73,14 +74,15 @@ public class LaunchTest
       ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
 
       final ViewGroup strip = dashboard.findViewById(ViewIds.tab_strip_croutons);
-      assertEquals(2, strip.getChildCount());
-      // each has its own row, the newest on top
-      final TextView newest = (TextView) strip.getChildAt(0);
-      assertEquals("Configuration updated", newest.getText().toString());
-      final TextView crouton = (TextView) strip.getChildAt(1);
-      assertTrue(newest.getHeight() > 0 && newest.getBottom() <= crouton.getTop());
-      assertEquals(application.getString(com.fenvilix.core.hub.HubResourceIds.hub__crash_restart_message), crouton.getText().toString());
+      // one at a time: the restart message first, then the newer one
+      assertEquals(1, strip.getChildCount());
+      final View crouton = strip.getChildAt(0);
+      assertTrue(crouton.getHeight() > 0);
+      assertEquals(application.getString(com.fenvilix.core.hub.HubResourceIds.hub__crash_restart_message), HubTestSupport.croutonText(crouton));
       assertEquals(application.getColor(ColorIds.crouton_red), ((ColorDrawable) crouton.getBackground()).getColor());
+      ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+      assertEquals(1, strip.getChildCount());
+      assertEquals("Configuration updated", HubTestSupport.croutonText(strip.getChildAt(0)));
       assertTrue(!application.getSharedPreferences("HUB", Context.MODE_PRIVATE).getBoolean("Crashed", false));
    }
 }

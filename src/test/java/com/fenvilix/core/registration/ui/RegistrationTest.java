@@ -12,9 +12,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenvilix.common.InhanceHttpV2.tasks.Callback;
 import com.fenvilix.common.InhanceHttpV2.tasks.ConfigTask;
@@ -119,8 +119,8 @@ public class RegistrationTest
       final ViewGroup strip = dashboard.findViewById(ViewIds.tab_strip_croutons);
       waitUntil(() -> strip.getChildCount() > 0);
 
-      final TextView crouton = (TextView) strip.getChildAt(0);
-      assertEquals(app.getString(StringResourceIds.hub__configuration_updated), crouton.getText().toString());
+      final View crouton = strip.getChildAt(0);
+      assertEquals(app.getString(StringResourceIds.hub__configuration_updated), HubTestSupport.croutonText(crouton));
       assertEquals(app.getColor(ColorIds.crouton_green), ((ColorDrawable) crouton.getBackground()).getColor());
       assertEquals(ConfigFeatureState.ENABLED, new PrefsStateStore().getFeatureState(ConfigFeature.DataTransfer));
    }

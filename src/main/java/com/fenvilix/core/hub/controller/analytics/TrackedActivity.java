@@ -1,7 +1,7 @@
 package com.fenvilix.core.hub.controller.analytics;
 
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
@@ -9,7 +9,7 @@ import com.google.analytics.tracking.android.EasyTracker;
  * Activity base that reports each screen view to analytics.
  */
 public abstract class TrackedActivity
-   extends f
+   extends ActionBarActivity
 {
    /**
     * The screen created last, whose action bar ToolbarController sets up.

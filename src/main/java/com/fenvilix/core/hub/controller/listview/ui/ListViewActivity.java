@@ -35,8 +35,8 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
         // twoPane below comes from this layout: it is true only when the layout holds the detail
         // container.
         this.setContentView(LayoutIds.listview);
-		n_2.b().a(true);
-		( (ListViewFragment)b_3.a(ViewIds.listview_list)).c().setChoiceMode(ListView.CHOICE_MODE_NONE);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		( (ListViewFragment)getSupportFragmentManager().findFragmentById(ViewIds.listview_list)).c().setChoiceMode(ListView.CHOICE_MODE_NONE);
 		//check if we have 2 fragments displayed
 		this.twoPane = (findViewById(ViewIds.listview_detail_container) != null);
 	}
@@ -63,7 +63,7 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
 			arguments.putSerializable("listItem", item);
 			final DetailFragment fragment = new DetailFragment();
 			fragment.setArguments(arguments);
-			this.b_3.a().b(ViewIds.listview_detail_container, fragment).c();
+			this.getSupportFragmentManager().beginTransaction().replace(ViewIds.listview_detail_container, fragment).commit();
  
 		} else 
 		{
@@ -100,7 +100,7 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
 	 * */
 	private boolean popListLevel()
 	{
-        final ListViewFragment listFragment = (ListViewFragment)b_3.a(ViewIds.listview_list);
+        final ListViewFragment listFragment = (ListViewFragment)getSupportFragmentManager().findFragmentById(ViewIds.listview_list);
         // An empty stack means the top level is showing, so nothing is popped and false is
         // returned.
         boolean result = false;

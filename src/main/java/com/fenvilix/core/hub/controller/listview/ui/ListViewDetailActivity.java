@@ -1,7 +1,7 @@
 package com.fenvilix.core.hub.controller.listview.ui;
 
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 
 import com.fenvilix.core.hub.LayoutIds;
@@ -13,7 +13,7 @@ import com.fenvilix.core.hub.controller.listview.ui.fragment.DetailFragment;
  * This activity displays the details of a list item
  *
  */
-public class ListViewDetailActivity extends f
+public class ListViewDetailActivity extends ActionBarActivity
 {
    @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -21,7 +21,7 @@ public class ListViewDetailActivity extends f
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds.listview_detail);
         
-		n_2.b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
         // Runs only on first creation; after a restore the fragment manager already holds the
         // DetailFragment.
@@ -30,11 +30,11 @@ public class ListViewDetailActivity extends f
             final Bundle arguments = new Bundle();
             // The intent must carry the item under "listItem", as ListViewActivity sends it.
             final ListItem item = (ListItem)getIntent().getSerializableExtra("listItem");
-            n_2.b().a(item.title);
+            getSupportActionBar().setTitle(item.title);
             arguments.putSerializable("listItem", item);
             final DetailFragment fragment = new DetailFragment();
             fragment.setArguments(arguments);
-            this.b_3.a().a(ViewIds.listview_detail_container, fragment).a().c();
+            this.getSupportFragmentManager().beginTransaction().add(ViewIds.listview_detail_container, fragment).disallowAddToBackStack().commit();
         }
     }
  
