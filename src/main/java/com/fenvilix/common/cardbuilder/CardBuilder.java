@@ -55,20 +55,19 @@ public final class CardBuilder
      * registered user gets the upsell and auth cards. The strings go unchanged to
      * UpsellCardBuilder.
      */
-    public final CardBuilder addUpsell(ConfigFeature feature, String s, String s1, String s2, String s3)
+    public final CardBuilder addUpsell(ConfigFeature feature, String title, String featureName, String subtitle, String iconText)
     {
-        UpsellCardBuilder upsell = new UpsellCardBuilder(s, s1, s2, s3);
+        UpsellCardBuilder upsell = new UpsellCardBuilder(title, featureName, subtitle, iconText);
         StateStore store = new PrefsStateStore();
         List<ActionItem> list;
         if (!store.isRegistered() && store.getFeatureState(feature) == ConfigFeatureState.AVAILABLE)
         {
-            CardBuilder abuilder = new CardBuilder();
             // Tells the card binder whether the upsell type is AUTH.
-            boolean flag = new PrefsStateStore().getUpsellType().equals(UpsellType.AUTH);
+            boolean authUpsell = new PrefsStateStore().getUpsellType().equals(UpsellType.AUTH);
             Card upsellCard = new Card(LayoutIds.upsell_card);
             upsellCard.setClickListener(ResourceIds.upgradeButton, new ShowDialogBinder(upsell));
-            upsellCard.binder = new UpsellCardBinder(upsell, flag);
-            list = abuilder.addItem(upsellCard).items;
+            upsellCard.binder = new UpsellCardBinder(upsell, authUpsell);
+            list = new CardBuilder().addItem(upsellCard).items;
         }
         else if (store.getFeatureState(feature) != ConfigFeatureState.AVAILABLE)
         {

@@ -60,19 +60,19 @@ public final class Base64
         final int numberOfbits = input.length * 8;
 
         // The bits remaining after whole 24-bit groups, always 0, 8 or 16.
-        final int overlays = numberOfbits % 24;
-        final int leftOvers = numberOfbits / 24;
+        final int remainderBits = numberOfbits % 24;
+        final int fullGroups = numberOfbits / 24;
 
         int requiredChars;
-        if (overlays != 0)
+        if (remainderBits != 0)
         {
             // A partial group still takes a full padded 4-char block, e.g. 5 bytes is 40 bits, one
             // whole group plus 16, so 8 chars.
-            requiredChars = (leftOvers + 1) * 4;  // trailing 4 for non equal byte sections.
+            requiredChars = (fullGroups + 1) * 4;  // trailing 4 for non equal byte sections.
         }
         else
         {
-            requiredChars = leftOvers * 4;
+            requiredChars = fullGroups * 4;
         }
 
         final byte[] output = new byte[requiredChars];
@@ -89,7 +89,7 @@ public final class Base64
         byte p3;
         byte temp2;
         byte temp3;
-        for (i = 0; i < leftOvers; ++i, inputIndex += 3, outputIndex += 4)
+        for (i = 0; i < fullGroups; ++i, inputIndex += 3, outputIndex += 4)
         {
             n1 = input[inputIndex + 0];
             n2 = input[inputIndex + 1];
@@ -140,7 +140,7 @@ public final class Base64
         inputIndex = (3 * i);
 
         // One trailing byte gives two chars and "==".
-        if (overlays == 8)
+        if (remainderBits == 8)
         {
             n1 = input[inputIndex + 0];
             p2 = (byte) (n1 & 3);
@@ -162,7 +162,7 @@ public final class Base64
             output[outputIndex + 3] = (byte) ('=');
 
         }
-        else if (overlays == 16)
+        else if (remainderBits == 16)
         {
             n1 = input[inputIndex + 0];
             n2 = input[inputIndex + 1];

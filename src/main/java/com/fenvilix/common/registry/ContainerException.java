@@ -11,13 +11,13 @@ public final class ContainerException extends RuntimeException
 
     }
 
-    public ContainerException(String s)
+    public ContainerException(String message)
     {
-        super(s);
+        super(message);
     }
 
-    public ContainerException(String s, Throwable e)
+    public ContainerException(String message, Throwable cause)
     {
-        super(s, e);
+        super(message, cause);
     }
 }

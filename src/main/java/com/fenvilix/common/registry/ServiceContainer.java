@@ -34,7 +34,7 @@ public final class ServiceContainer
      * A Class is stored without an instance and is created on first lookup. Interfaces are
      * rejected because they cannot be created. Names must be unique, or this throws.
      */
-    private synchronized void addEntry(String s, Object service)
+    private synchronized void addEntry(String name, Object service)
     {
         Class serviceClazz;
         if (service instanceof Class)
@@ -52,12 +52,12 @@ public final class ServiceContainer
             throw new ContainerException("Cannot be an interface");
         }
 
-        ServiceHolder s2 = new ServiceHolder(s, service, serviceClazz);
-        if (services.indexOf(s2) != -1)
+        ServiceHolder holder = new ServiceHolder(name, service, serviceClazz);
+        if (services.indexOf(holder) != -1)
         {
             throw new ContainerException("Already exists in container");
         }
-        services.addElement(s2);
+        services.addElement(holder);
     }
 
     public final <T> T get(Class<T> iface)
@@ -68,17 +68,17 @@ public final class ServiceContainer
     /**
      * The probe holder matches by name only. The lookup may construct the service.
      */
-    private synchronized Object findByName(String s)
+    private synchronized Object findByName(String name)
     {
-        ServiceHolder s2 = new ServiceHolder(s, null, null);
-        int i = services.indexOf(s2);
-        if (i == -1)
+        ServiceHolder probe = new ServiceHolder(name, null, null);
+        int index = services.indexOf(probe);
+        if (index == -1)
         {
             throw new ContainerException("NotFound");
         }
         else
         {
-            return ((ServiceHolder) services.elementAt(i)).get();
+            return ((ServiceHolder) services.elementAt(index)).get();
         }
     }
 
@@ -87,12 +87,12 @@ public final class ServiceContainer
      */
     public final synchronized boolean contains(Class iface)
     {
-        String s = iface.getName();
-        ServiceHolder s2 = new ServiceHolder(s, null, null);
-        int i = services.indexOf(s2);
-        if (i != -1)
+        String name = iface.getName();
+        ServiceHolder probe = new ServiceHolder(name, null, null);
+        int index = services.indexOf(probe);
+        if (index != -1)
         {
-            return ((ServiceHolder) services.elementAt(i)).instance != null;
+            return ((ServiceHolder) services.elementAt(index)).instance != null;
         }
         else
         {
@@ -108,13 +108,13 @@ public final class ServiceContainer
     /**
      * An unknown name is ignored.
      */
-    public final synchronized void removeByName(String s)
+    public final synchronized void removeByName(String name)
     {
-        ServiceHolder s2 = new ServiceHolder(s, null, null);
-        int i = services.indexOf(s2);
-        if (i != -1)
+        ServiceHolder probe = new ServiceHolder(name, null, null);
+        int index = services.indexOf(probe);
+        if (index != -1)
         {
-            services.remove(i);
+            services.remove(index);
         }
     }
 

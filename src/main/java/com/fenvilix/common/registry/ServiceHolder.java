@@ -11,11 +11,11 @@ public final class ServiceHolder
     Object instance;
     private Class type;
 
-    public ServiceHolder(String s, Object service, Class serviceClazz)
+    public ServiceHolder(String name, Object instance, Class type)
     {
-        name = s;
-        instance = service;
-        type = serviceClazz;
+        this.name = name;
+        this.instance = instance;
+        this.type = type;
     }
 
     /**
@@ -31,13 +31,13 @@ public final class ServiceHolder
             {
                 instance = type.newInstance();
             }
-            catch (IllegalAccessException illegalaccessexception)
+            catch (IllegalAccessException e)
             {
-                throw new ContainerException("CreationError", illegalaccessexception);
+                throw new ContainerException("CreationError", e);
             }
-            catch (InstantiationException instantiationexception)
+            catch (InstantiationException e)
             {
-                throw new ContainerException("CreationError", instantiationexception);
+                throw new ContainerException("CreationError", e);
             }
         }
 
@@ -49,54 +49,54 @@ public final class ServiceHolder
      */
     public final int hashCode()
     {
-        int i = 0;
+        int hash = 0;
 
         if (name == null)
         {
-            i = 0;
+            hash = 0;
         }
         else
         {
-            i = name.hashCode();
+            hash = name.hashCode();
         }
 
-        i += 21;
-        return i;
+        hash += 21;
+        return hash;
     }
 
     /**
      * Equal when the names match or both are null. Instance and type are ignored, so lookups can
      * use a probe holder.
      */
-    public final boolean equals(Object serviceholder)
+    public final boolean equals(Object object)
     {
-        boolean flag = true;
-        if (this != serviceholder)
+        boolean equal = true;
+        if (this != object)
         {
-            if (getClass() != serviceholder.getClass())
+            if (getClass() != object.getClass())
             {
-                flag = false;
+                equal = false;
             }
             else
             {
-                ServiceHolder s2 = (ServiceHolder) serviceholder;
+                ServiceHolder other = (ServiceHolder) object;
                 if (name != null)
                 {
-                    if (s2.name == null)
+                    if (other.name == null)
                     {
-                        flag = false;
+                        equal = false;
                     }
-                    else if (!name.equals(((ServiceHolder) serviceholder).name))
+                    else if (!name.equals(other.name))
                     {
-                        flag = false;
+                        equal = false;
                     }
                 }
-                else if (s2.name != null)
+                else if (other.name != null)
                 {
-                    flag = false;
+                    equal = false;
                 }
             }
         }
-        return flag;
+        return equal;
     }
 }

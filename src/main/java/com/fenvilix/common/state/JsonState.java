@@ -24,21 +24,21 @@ public final class JsonState<T> extends PrefsStateStore {
 	/**
 	 * @param type
 	 *           The Data Transfer Object's Class
-	 * @param name
+	 * @param key
 	 *           Name that will be used to identify the data when saved
 	 */
-	public JsonState(Class<T> type, String name) {
+	public JsonState(Class<T> type, String key) {
 		// The superclass still reads the hub context, even though save and load use the context
 		// passed to them.
 		super();
 		this.type = type;
-		this.key = name;
+		this.key = key;
 	}
 
-	public synchronized void save(Context context, T extra) {
+	public synchronized void save(Context context, T value) {
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		// Gson writes a null object as the text "null", which load turns back into null.
-		prefs.edit().putString(key, new Gson().toJson(extra)).commit();
+		prefs.edit().putString(key, new Gson().toJson(value)).commit();
 	}
 
 	/**
@@ -48,10 +48,10 @@ public final class JsonState<T> extends PrefsStateStore {
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
 		String json = prefs.getString(key, null);
-		T rec = null;
+		T value = null;
 		if (json != null) {
-			rec = new Gson().fromJson(json, type);
+			value = new Gson().fromJson(json, type);
 		}
-		return rec;
+		return value;
 	}
 }

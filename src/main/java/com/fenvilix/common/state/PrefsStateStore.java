@@ -34,9 +34,8 @@ public class PrefsStateStore implements StateStore {
 	
 	public PrefsStateStore(Context context) {
 		this.context = context;
-		// Mode 0 is MODE_PRIVATE. This file name must match SettingsConfig's default
-		// prefsFileName.
-		this.prefs = this.context.getSharedPreferences("SuperheroPrefsFile", 0);
+		// This file name must match SettingsConfig's default prefsFileName.
+		this.prefs = this.context.getSharedPreferences("SuperheroPrefsFile", Context.MODE_PRIVATE);
 		// Every setter shares this one editor and commits synchronously, so each write reaches
 		// storage before the setter returns.
 		this.editor = prefs.edit();
@@ -67,14 +66,14 @@ public class PrefsStateStore implements StateStore {
 		// An empty or missing value falls back to the resource URL. One trailing slash is
 		// stripped, so "x/" becomes "x" but "x//" becomes "x/". The result is written back on
 		// every call and read again from prefs.
-		String s = prefs.getString("serverUrl", "");
-		if (s.equals("")) {
-			s = getResourceString(StringResourceIds.common__server_url);
+		String serverUrl = prefs.getString("serverUrl", "");
+		if (serverUrl.equals("")) {
+			serverUrl = getResourceString(StringResourceIds.common__server_url);
 		}
-		if (s.endsWith("/")) {
-			s = s.substring(0, s.length() - 1);
+		if (serverUrl.endsWith("/")) {
+			serverUrl = serverUrl.substring(0, serverUrl.length() - 1);
 		}
-		setServerUrl(s);
+		setServerUrl(serverUrl);
 
 		return prefs.getString("serverUrl", "");
 	}
@@ -122,8 +121,8 @@ public class PrefsStateStore implements StateStore {
 	}
 
 	@Override
-	public final void setRegistrationId(String regid) {
-		editor.putString("registrationid", regid).commit();
+	public final void setRegistrationId(String registrationId) {
+		editor.putString("registrationid", registrationId).commit();
 	}
 
 	@Override

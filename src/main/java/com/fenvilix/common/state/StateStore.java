@@ -62,7 +62,7 @@ public interface StateStore {
 
 	public abstract boolean isLocationAgreed();
 
-	public abstract void setLocationAgreed(boolean locationagreed);
+	public abstract void setLocationAgreed(boolean locationAgreed);
 
 	public abstract ConfigFeatureState getFeatureState(final ConfigFeature feature);
 

@@ -5,7 +5,7 @@ package com.fenvilix.common.InhanceHttpV2.dto;
  *
  */
 public class ConnectionDetails {
-	/** The server host name. */
+	/** The server URL: scheme, host and port. */
 	public String host = "";
 	/**
 	 * Fields default to empty strings rather than null until a subclass fills them.

@@ -52,8 +52,8 @@ public class GetDevicesForUser extends PostRequest {
      * @throws java.io.IOException Signals that an I/O exception has occurred.
      */
     public boolean post(String tagCode) throws IOException {
-        GetDevicesForUserRequest registration = new GetDevicesForUserRequest(this, tagCode);
-        this.postJson(gson.toJson(registration));
+        GetDevicesForUserRequest request = new GetDevicesForUserRequest(this, tagCode);
+        this.postJson(gson.toJson(request));
         // Either check throws, so this method returns true or throws.
         if (response.contains("Error")) {
             throw new RequestException(response);

@@ -354,11 +354,8 @@ public class SettingsHandler extends DefaultHandler {
             }
         }
 
-        String prefix_list=joinWithCommas(expandedPrefixes);
-        String internationalPrefix_list=joinWithCommas(internationalPrefixes);
-
-        editor.putString("finalPrefixList", prefix_list);
-        editor.putString("internationalPrefixList", internationalPrefix_list);
+        editor.putString("finalPrefixList", joinWithCommas(expandedPrefixes));
+        editor.putString("internationalPrefixList", joinWithCommas(internationalPrefixes));
         // Writes every editor change made during the parse in one synchronous commit.
         editor.commit();
     }
@@ -371,9 +368,7 @@ public class SettingsHandler extends DefaultHandler {
         String result = "";
         for (int i=0; i<v.size(); i++)
         {
-            String this_element=((String)v.elementAt(i));
-
-            result+= this_element+",";
+            result+= v.elementAt(i)+",";
         }
         return result;
     }

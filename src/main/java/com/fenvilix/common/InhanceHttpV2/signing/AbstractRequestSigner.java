@@ -17,7 +17,7 @@ public abstract class AbstractRequestSigner implements SignatureProvider {
     protected String apiPath;
     protected String apiVersion;
 
-    private CredentialEncoder hashHelper = new CredentialEncoder();
+    private CredentialEncoder credentialEncoder = new CredentialEncoder();
     private HexEncoder hexEncoder = new HexEncoder();
 
     //--------------------------------------------------------------------------------------------------

@@ -44,8 +44,8 @@ public class RequestSigner extends AbstractRequestSigner {
     }
 
     @Override
-    public final String buildStringToSign(String verb, String contentMD5, String endPoint) {
-        String sts;
+    public final String buildStringToSign(String verb, String timestamp, String endPoint) {
+        String stringToSign;
 
         String resource;
 
@@ -62,8 +62,8 @@ public class RequestSigner extends AbstractRequestSigner {
             resource = sb.append("/").append(endPoint).toString();
         }
 
-        sts = String.format("%1$s\n%2$s\n/%3$s\n", verb, contentMD5, resource);
-        sts = trimSlashes(sts);
-        return sts;
+        stringToSign = String.format("%1$s\n%2$s\n/%3$s\n", verb, timestamp, resource);
+        stringToSign = trimSlashes(stringToSign);
+        return stringToSign;
     }
 }

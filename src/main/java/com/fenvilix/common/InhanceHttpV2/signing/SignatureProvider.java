@@ -4,10 +4,10 @@ import java.net.URL;
 
 public interface SignatureProvider {
     URL buildUrl(String endPoint);
-    String buildStringToSign(String verb, String contentType, String endPoint);
+    String buildStringToSign(String verb, String timestamp, String endPoint);
     /**
      * Second argument is the key ID and the third is the secret, as AbstractRequestSigner.sign
      * reads them.
      */
-    String sign(String stringToSign, String accessKey, String key);
+    String sign(String stringToSign, String accessKeyId, String accessKey);
 }

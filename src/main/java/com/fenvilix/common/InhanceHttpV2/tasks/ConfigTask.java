@@ -11,13 +11,10 @@ import com.fenvilix.core.hub.controller.HubController;
 import java.io.IOException;
 
 /**
- * Load the configuration and then call the callback.
- * 
+ * Load the configuration and then call the callback. Unlike the other tasks, the callback is
+ * optional here.
  */
 public final class ConfigTask extends AsyncTask<Callback, Void, Boolean> {
-	/**
-	 * Unlike the other tasks, the callback is optional here.
-	 */
 	GetConfigRequest configRequest;
 	ConnectionDetails details;
 	Context context;

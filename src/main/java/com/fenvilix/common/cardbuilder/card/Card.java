@@ -28,26 +28,26 @@ public final class Card<T> implements ViewFactory
     public List<CardFilter> filters;
     private JsonState<T> state;
 
-    public Card(int inflateId)
+    public Card(int layoutId)
     {
-        this.layoutId = inflateId;
+        this.layoutId = layoutId;
         listeners = new HashMap<Integer, CardClickListener>();
         filters = new ArrayList<CardFilter>();
     }
 
     @SuppressWarnings("unchecked")
-    public final Card bindState(Class<T> clazz, String accessor)
+    public final Card bindState(Class<T> clazz, String key)
     {
-        state = new JsonState(clazz, accessor);
+        state = new JsonState(clazz, key);
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public final Card bindStateWithDefault(Class<T> clazz, String accessor, T defaultValue)
+    public final Card bindStateWithDefault(Class<T> clazz, String key, T defaultValue)
     {
         Context context = HubController.getInstance().getContext();
 
-        state = new JsonState(clazz, accessor);
+        state = new JsonState(clazz, key);
 
         if (state.load(context) == null)
         {

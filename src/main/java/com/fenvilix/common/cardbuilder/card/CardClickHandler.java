@@ -13,10 +13,10 @@ final class CardClickHandler
     final Card card;
     final int viewId;
 
-    CardClickHandler(Card activitycard, int i)
+    CardClickHandler(Card card, int viewId)
     {
-        card = activitycard;
-        viewId = i;
+        this.card = card;
+        this.viewId = viewId;
     }
 
     @Override

@@ -17,15 +17,15 @@ final class FeatureFilter
     final ConfigFeature feature;
     final ConfigFeatureState state;
 
-    FeatureFilter(Card activitycard, ConfigFeature configfeature, ConfigFeatureState configfeaturestate)
+    FeatureFilter(Card card, ConfigFeature feature, ConfigFeatureState state)
     {
-        card = activitycard;
-        feature = configfeature;
-        state = configfeaturestate;
+        this.card = card;
+        this.feature = feature;
+        this.state = state;
     }
 
     @Override
-    public final boolean matches(Card activitycard)
+    public final boolean matches(Card card)
     {
         StateStore store = new PrefsStateStore();
         return (store.isRegistered() || store.getFeatureState(feature) != ConfigFeatureState.AVAILABLE) && store.getFeatureState(feature) == state;

@@ -36,9 +36,9 @@ public final class RegisterTask extends AsyncTask
 
 		long backoff = 1000;
 
-		final int attemptsLeft = 5;
+		final int maxAttempts = 5;
 
-		for (int i = 0; i < attemptsLeft; i++)
+		for (int i = 0; i < maxAttempts; i++)
 		{
 			try
 			{
@@ -62,7 +62,7 @@ public final class RegisterTask extends AsyncTask
 			catch (final IOException ex)
 			{
 
-				if (i + 1 != attemptsLeft)
+				if (i + 1 != maxAttempts)
 				{
 
 					try

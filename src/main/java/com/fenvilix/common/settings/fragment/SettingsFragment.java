@@ -381,16 +381,16 @@ public final class SettingsFragment extends PreferenceFragment
 			if (Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB_MR2)
 			{
 				dialog.getActionBar().setDisplayHomeAsUpEnabled(true);
-				View actionBar = dialog.findViewById(android.R.id.home);
+				View homeView = dialog.findViewById(android.R.id.home);
 				
-				if(actionBar != null)
+				if(homeView != null)
 				{
 					DialogCloseListener clickListener = new DialogCloseListener(this, dialog); 
 						
 					// The click target depends on the layout: the LinearLayout grandparent when
 					// the home view sits in a FrameLayout inside one, otherwise that FrameLayout,
 					// otherwise the home view itself.
-					ViewParent parent = actionBar.getParent();
+					ViewParent parent = homeView.getParent();
 					
 					if (parent instanceof FrameLayout) 
 					{
@@ -398,18 +398,16 @@ public final class SettingsFragment extends PreferenceFragment
 						
 						if (grandparent instanceof LinearLayout)
 						{
-							LinearLayout actionBarContainer = (LinearLayout)grandparent;
-							actionBarContainer.setOnClickListener(clickListener);
+							grandparent.setOnClickListener(clickListener);
 						} 
 						else
 						{
-							FrameLayout actionBarFrameLayout = (FrameLayout)parent;
-							actionBarFrameLayout.setOnClickListener(clickListener);
+							((FrameLayout) parent).setOnClickListener(clickListener);
 						}
 					} 
 					else
 					{
-						actionBar.setOnClickListener(clickListener);
+						homeView.setOnClickListener(clickListener);
 					}
 				}
 			}
@@ -484,14 +482,14 @@ public final class SettingsFragment extends PreferenceFragment
 					if (!(screen.getPreference(i) instanceof PreferenceCategory)) 
 					{
 						screen.getPreference(i).setOrder(preferenceOrder++);
-						newScreen.addPreference((Preference)screen.getPreference(i));
+						newScreen.addPreference(screen.getPreference(i));
 					} 
 					else 
 					{
 						// Keys repeat across screens and entries, because i is the index within
 						// its own screen: "cat0", "cat1" and so on.
 						screen.getPreference(i).setKey("cat" + i);						
-						newScreen.addPreference((Preference)screen.getPreference(i));
+						newScreen.addPreference(screen.getPreference(i));
 					}
 				}
 			}
@@ -519,7 +517,7 @@ public final class SettingsFragment extends PreferenceFragment
 		{
 			PreferenceGroup group = groupStack.pop();
 			
-			for (int i = 0, g = group.getPreferenceCount(); i < g; i++)
+			for (int i = 0, count = group.getPreferenceCount(); i < count; i++)
 			{
 				Preference preference = group.getPreference(i);
 				groupMap.put(preference, group);
@@ -542,13 +540,13 @@ public final class SettingsFragment extends PreferenceFragment
 				
 				if (parent.getPreferenceCount() == 0)
 				{
-					PreferenceGroup gparent = groupMap.get(parent);
-					gparent.removePreference(parent);
+					PreferenceGroup grandparent = groupMap.get(parent);
+					grandparent.removePreference(parent);
 					
-					if (gparent.getPreferenceCount() == 0) 
+					if (grandparent.getPreferenceCount() == 0) 
 					{
 						PreferenceScreen root = getPreferenceScreen();						
-						root.removePreference(gparent);
+						root.removePreference(grandparent);
 					}
 				}
 			}

@@ -6,9 +6,9 @@ package com.fenvilix.common.settings.hooks;
 
 public interface ValueSetting extends Setting {
 	
+	public boolean isEnabled();
 	/**
 	 * The value is untyped, so callers must cast it to the class they expect.
 	 */
-	public boolean isEnabled();
 	public Object getValue();
 }
