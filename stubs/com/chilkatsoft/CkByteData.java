@@ -3,33 +3,33 @@ package com.chilkatsoft;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Stand-in for Chilkat's CkByteData (obfuscated names kept): a growing byte buffer.
+ * Stand-in for Chilkat's CkByteData: a growing byte buffer.
  */
 public class CkByteData
 {
-    public long a;
+    public long swigCPtr;
     final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
     /** Appends the whole array */
-    public void a(byte[] data)
+    public void appendByteArray(byte[] data)
     {
         bytes.write(data, 0, data.length);
     }
 
     /** @return the contents */
-    public byte[] a()
+    public byte[] toByteArray()
     {
         return bytes.toByteArray();
     }
 
     /** Clears it */
-    public void b()
+    public void clear()
     {
         bytes.reset();
     }
 
     /** @return the size */
-    public int c()
+    public int getSize()
     {
         return bytes.size();
     }

@@ -8,7 +8,7 @@ import java.security.cert.X509Certificate;
  */
 public class CkCert
 {
-    public long a;
+    public long swigCPtr;
     X509Certificate certificate;
     PrivateKey privateKey;
 }

@@ -27,17 +27,17 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Stand-in for Chilkat's CkSocket (obfuscated member names kept), doing real TLS on the JDK's
+ * Stand-in for Chilkat's CkSocket (some obfuscated member names kept), doing real TLS on the JDK's
  * JSSE. A listener binds 127.0.0.1 only, as runs here use loopback. A connection reads and writes
  * through one buffered stream, so control messages and raw chunks share it. Failures return false
- * or null and leave their text in a().
+ * or null and leave their text in lastErrorText().
  */
 public class CkSocket
 {
     private static final AtomicLong HANDLES = new AtomicLong();
     private static final Map<Long, Socket> ACCEPTED = new ConcurrentHashMap<Long, Socket>();
 
-    public long a_3;
+    public long swigCPtr;
     private SSLContext ssl;
     private SSLServerSocket listener;
     private volatile Socket socket;
@@ -76,7 +76,7 @@ public class CkSocket
     }
 
     /** @return the last error text */
-    public String a()
+    public String lastErrorText()
     {
         return error;
     }
@@ -93,7 +93,7 @@ public class CkSocket
     }
 
     /** Closes the connection and the listener */
-    public void b(int maxWaitMs)
+    public void Close(int maxWaitMs)
     {
         try {
             if (socket != null) {
@@ -122,13 +122,13 @@ public class CkSocket
     }
 
     /** Sends all bytes */
-    public boolean a(CkByteData data)
+    public boolean SendBytes(CkByteData data)
     {
-        return sendBytes(data.a());
+        return sendBytes(data.toByteArray());
     }
 
     /** Receives exactly n bytes and appends them */
-    public boolean a(int n, CkByteData data)
+    public boolean ReceiveBytesN(int n, CkByteData data)
     {
         try {
             final byte[] bytes = new byte[n];
@@ -140,7 +140,7 @@ public class CkSocket
                 }
                 done += read;
             }
-            data.a(bytes);
+            data.appendByteArray(bytes);
             return true;
         }
         catch (Exception e) {

@@ -5,6 +5,6 @@ package com.chilkatsoft;
  */
 public class CkString
 {
-    public long a;
+    public long swigCPtr;
     String text = "";
 }

@@ -103,8 +103,8 @@ public class chilkatJNI
     /** Deletes n bytes at start */
     public static void CkByteData_removeChunk(long data, CkByteData d, int start, int n)
     {
-        final byte[] bytes = d.a();
-        d.b();
+        final byte[] bytes = d.toByteArray();
+        d.clear();
         d.bytes.write(bytes, 0, start);
         d.bytes.write(bytes, start + n, bytes.length - start - n);
     }

@@ -41,22 +41,22 @@ final public class ChunkedFileReceiver extends FileChunker {
         while (hasMoreChunks()) {
 
             currentChunkSize = chunkSizes[chunkIndex];
-            chunkData.b();
+            chunkData.clear();
 
-            if (!socket.a(currentChunkSize, chunkData)) {
+            if (!socket.ReceiveBytesN(currentChunkSize, chunkData)) {
                 closeFile();
                 new File(filePath).delete();
                 failSend(socket);
             }
             if (!padding) {
                 try {
-                    file.write(chunkData.a());
+                    file.write(chunkData.toByteArray());
                 } catch (IOException e) {
                     reportError(e);
                 }
             }
 
-            listener.addBytes(chunkData.c());
+            listener.addBytes(chunkData.getSize());
             chunkIndex++;
 
             if (Thread.currentThread().isInterrupted()) {

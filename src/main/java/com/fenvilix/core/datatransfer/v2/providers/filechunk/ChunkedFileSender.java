@@ -19,22 +19,22 @@ final public class ChunkedFileSender extends FileChunker {
     }
 
 
-    public final void sendFile(com.chilkatsoft.CkSocket socket, String mimeType, long fileSize) throws ConnectionException, InterruptedIOException {
+    public final void sendFile(com.chilkatsoft.CkSocket socket, String filePath, long fileSize) throws ConnectionException, InterruptedIOException {
 
         if (socket == null) {
             throw new ConnectionException();
         }
 
-        this.filePath = mimeType;
-        int timeout = chilkatJNI.CkSocket_get_MaxSendIdleMs(socket.a_3, socket);
+        this.filePath = filePath;
+        int timeout = chilkatJNI.CkSocket_get_MaxSendIdleMs(socket.swigCPtr, socket);
 
-        Log.d(tag, "Sending: " + mimeType + " (" + timeout + ")");
+        Log.d(tag, "Sending: " + filePath + " (" + timeout + ")");
 
         // The chunks are counted first, so a file that cannot be opened pads the transfer.
         this.fileSize = fileSize;
         computeChunks();
         try {
-            file = new RandomAccessFile(mimeType, "r");
+            file = new RandomAccessFile(filePath, "r");
         } catch (Exception e) {
             reportError(e);
         }
@@ -56,19 +56,19 @@ final public class ChunkedFileSender extends FileChunker {
                     (chunkIndex - 1) * chunkSize + this.currentChunkSize, this.fileSize)
             );
 
-            chunkData.b();
+            chunkData.clear();
             int diff = chunkSize - this.currentChunkSize;
-            chunkData.a(buffer);
+            chunkData.appendByteArray(buffer);
 
             if (diff > 0) {
-                chilkatJNI.CkByteData_removeChunk(chunkData.a, chunkData, chunkSize - diff, diff);
+                chilkatJNI.CkByteData_removeChunk(chunkData.swigCPtr, chunkData, chunkSize - diff, diff);
             }
 
-            if (!socket.a(chunkData)) {
+            if (!socket.SendBytes(chunkData)) {
                 failSend(socket);
             }
 
-            listener.addBytes(chunkData.c());
+            listener.addBytes(chunkData.getSize());
 
             if (Thread.currentThread().isInterrupted()) {
                 Log.d(tag, "Chunker thread interrupted");
@@ -78,7 +78,7 @@ final public class ChunkedFileSender extends FileChunker {
 
         }
 
-        Log.d(tag, "Sending: " + mimeType + " is complete");
+        Log.d(tag, "Sending: " + filePath + " is complete");
         closeFile();
         listener.countItem();
 

@@ -83,7 +83,7 @@ public class FileChunker {
 
     protected final void failSend(com.chilkatsoft.CkSocket socket) throws ConnectionException {
         closeFile();
-        String error = socket.a();
+        String error = socket.lastErrorText();
         Log.e(tag, error);
 
         TransferState transferState = new TransferState(context);

@@ -20,7 +20,7 @@ final public class MediaScanNotifier
         tag = getClass().getSimpleName();
 
         ServiceContainer        container = ServiceContainer.getInstance();
-        context                           = (Context) container.get(SequenceContext.class);
+        context                           = container.get(SequenceContext.class);
 
         executor = Executors.newFixedThreadPool(1);
 
@@ -29,8 +29,8 @@ final public class MediaScanNotifier
     public final void scanFile(String filePath)
     {
 
-        MediaScanTask alarmTask = new MediaScanTask(this, filePath);
-        executor.submit(alarmTask);
+        MediaScanTask scanTask = new MediaScanTask(this, filePath);
+        executor.submit(scanTask);
 
     }
 

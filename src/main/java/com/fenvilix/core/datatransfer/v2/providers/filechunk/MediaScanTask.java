@@ -1,6 +1,5 @@
 package com.fenvilix.core.datatransfer.v2.providers.filechunk;
 
-import android.content.Context;
 import android.media.MediaScannerConnection;
 
 import com.fenvilix.common.registry.ServiceContainer;
@@ -15,9 +14,9 @@ final class MediaScanTask implements Runnable
     final MediaScanNotifier owner;
     final String path;
 
-    MediaScanTask(MediaScanNotifier outer, String reportPath) {
-        owner     = outer;
-        path      = reportPath;
+    MediaScanTask(MediaScanNotifier owner, String path) {
+        this.owner = owner;
+        this.path  = path;
     }
 
     @Override
@@ -27,7 +26,7 @@ final class MediaScanTask implements Runnable
 
             File file        = new File(path);
 
-            MediaScannerConnection.scanFile((Context) ServiceContainer.getInstance().get(SequenceContext.class),
+            MediaScannerConnection.scanFile(ServiceContainer.getInstance().get(SequenceContext.class),
                     new String[] { file.toString() }, null, new MediaScanListener());
 
         } catch (Exception e) {

@@ -25,19 +25,19 @@ public class SocketClient {
 
     protected String host;
     protected volatile com.chilkatsoft.CkSocket chilkatSocket;
-    private String identifier;
+    private String password;
 
     public final com.chilkatsoft.CkSocket createSocket() {
         return new com.chilkatsoft.CkSocket();
     }
 
-    public final void setIdentifier(String identifier) {
-        this.identifier = identifier;
+    public final void setPassword(String password) {
+        this.password = password;
     }
 
     /** @return the pairing secret */
     public final String getPassword() {
-        return identifier;
+        return password;
     }
 
     public final void setHost(String host) {
@@ -51,8 +51,8 @@ public class SocketClient {
     /** Opens a TLS connection to host:port */
     public void connectToHost(int port) throws ConnectionException, InterruptedIOException {
         com.chilkatsoft.CkSocket socket = createSocket();
-        if (!chilkatJNI.CkSocket_Connect(socket.a_3, socket, host, port, true, MESSAGE_TIMEOUT)) {
-            throw new ConnectionException(socket.a());
+        if (!chilkatJNI.CkSocket_Connect(socket.swigCPtr, socket, host, port, true, MESSAGE_TIMEOUT)) {
+            throw new ConnectionException(socket.lastErrorText());
         }
         chilkatSocket = socket;
     }
@@ -65,13 +65,13 @@ public class SocketClient {
 
     public void disconnect() {
         if (chilkatSocket != null) {
-            chilkatSocket.b(20 * 1000);
+            chilkatSocket.Close(20 * 1000);
         }
     }
 
     public void disconnectNow() {
         if (chilkatSocket != null) {
-            chilkatSocket.b(0);
+            chilkatSocket.Close(0);
         }
     }
 
@@ -87,8 +87,8 @@ public class SocketClient {
     /** Sends the text as UTF-8 */
     public final void send(String text) throws ConnectionException, InterruptedIOException {
         com.chilkatsoft.CkSocket socket = connected();
-        if (!chilkatJNI.CkSocket_SendString(socket.a_3, socket, text)) {
-            throw new ConnectionException(socket.a());
+        if (!chilkatJNI.CkSocket_SendString(socket.swigCPtr, socket, text)) {
+            throw new ConnectionException(socket.lastErrorText());
         }
     }
 
@@ -98,10 +98,10 @@ public class SocketClient {
 
     public final String receiveMessage(int timeoutMs) throws ConnectionException, InterruptedIOException {
         com.chilkatsoft.CkSocket socket = connected();
-        chilkatJNI.CkSocket_put_MaxReadIdleMs(socket.a_3, socket, timeoutMs);
-        String message = chilkatJNI.CkSocket_receiveUntilMatch(socket.a_3, socket, "</Comm>");
+        chilkatJNI.CkSocket_put_MaxReadIdleMs(socket.swigCPtr, socket, timeoutMs);
+        String message = chilkatJNI.CkSocket_receiveUntilMatch(socket.swigCPtr, socket, "</Comm>");
         if (message == null) {
-            throw new ConnectionException(socket.a());
+            throw new ConnectionException(socket.lastErrorText());
         }
         return message;
     }
@@ -114,10 +114,10 @@ public class SocketClient {
     public final String receiveBytes(long n) throws ConnectionException, InterruptedIOException {
         com.chilkatsoft.CkSocket socket = connected();
         com.chilkatsoft.CkByteData data = new com.chilkatsoft.CkByteData();
-        if (!socket.a((int) n, data)) {
-            throw new ConnectionException(socket.a());
+        if (!socket.ReceiveBytesN((int) n, data)) {
+            throw new ConnectionException(socket.lastErrorText());
         }
-        return new String(data.a(), StandardCharsets.UTF_8);
+        return new String(data.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private com.chilkatsoft.CkSocket connected() throws ConnectionException {

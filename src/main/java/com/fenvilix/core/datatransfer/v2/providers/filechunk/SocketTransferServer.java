@@ -32,9 +32,9 @@ import java.util.LinkedHashMap;
 public class SocketTransferServer extends SocketClient {
 
     protected Context context;
-    protected NetworkInfo sslHelper;
+    protected NetworkInfo networkInfo;
 
-    protected TransferProgress sessionState;
+    protected TransferProgress transferProgress;
 
     protected com.chilkatsoft.CkSocket socket;
     protected ChunkedFileSender fileSender;
@@ -44,10 +44,10 @@ public class SocketTransferServer extends SocketClient {
     protected final int timeoutMs = 300 * 1000;
 
     public SocketTransferServer() {
-        context      = (Context) ServiceContainer.getInstance().get(SequenceContext.class);
-        sslHelper    = new NetworkInfo(context);
-        sessionState = new TransferProgress();
-        fileSender   = new ChunkedFileSender(context, sessionState);
+        context          = ServiceContainer.getInstance().get(SequenceContext.class);
+        networkInfo      = new NetworkInfo(context);
+        transferProgress = new TransferProgress();
+        fileSender       = new ChunkedFileSender(context, transferProgress);
     }
 
     @Override
@@ -57,22 +57,22 @@ public class SocketTransferServer extends SocketClient {
         this.port  = port;
         this.socket = createSocket();
 
-        SslCertificateLoader maker    = new SslCertificateLoader(this.context);
+        SslCertificateLoader certLoader = new SslCertificateLoader(this.context);
         CertificateGenerator generator = new CertificateGenerator();
 
         generator.generateKeyPair();
-        generator.writeCertificate(maker.certPath);
-        generator.writePrivateKey(maker.keyPath);
+        generator.writeCertificate(certLoader.certPath);
+        generator.writePrivateKey(certLoader.keyPath);
 
         PublicKey key = generator.keyPair != null ? generator.keyPair.getPublic() : null;
 
-        maker.label = new String(Base64.encode(key.getEncoded())).substring(0, 50);
+        certLoader.label = new String(Base64.encode(key.getEncoded())).substring(0, 50);
 
-        setIdentifier(maker.label + "00x");
-        com.chilkatsoft.CkCert cert = maker.loadCertificate(socket);
+        setPassword(certLoader.label + "00x");
+        com.chilkatsoft.CkCert cert = certLoader.loadCertificate(socket);
 
-        if (!chilkatJNI.CkSocket_InitSslServer(socket.a_3, socket, cert.a, cert)) {
-            throw new ConnectionException(socket.a());
+        if (!chilkatJNI.CkSocket_InitSslServer(socket.swigCPtr, socket, cert.swigCPtr, cert)) {
+            throw new ConnectionException(socket.lastErrorText());
         }
 
         bindAndListen();
@@ -87,7 +87,7 @@ public class SocketTransferServer extends SocketClient {
                 break;
             }
 
-            if (chilkatJNI.CkSocket_BindAndListen(this.socket.a_3, this.socket, this.port, 5)) {
+            if (chilkatJNI.CkSocket_BindAndListen(this.socket.swigCPtr, this.socket, this.port, 5)) {
                 if (Thread.currentThread().isInterrupted()) {
                     disconnectNow();
                     throw new InterruptedIOException();
@@ -116,7 +116,7 @@ public class SocketTransferServer extends SocketClient {
                 break;
             }
 
-            long handle = chilkatJNI.CkSocket_AcceptNextConnection(this.socket.a_3, socket, 5000);
+            long handle = chilkatJNI.CkSocket_AcceptNextConnection(this.socket.swigCPtr, socket, 5000);
             this.chilkatSocket = ((handle == 0L) ? null : new com.chilkatsoft.CkSocket(handle));
 
             if (chilkatSocket == null) {
@@ -150,7 +150,7 @@ public class SocketTransferServer extends SocketClient {
     public final void disconnect() {
         super.disconnect();
         if (socket != null) {
-            socket.b(20 * 1000);
+            socket.Close(20 * 1000);
         }
     }
 
@@ -158,7 +158,7 @@ public class SocketTransferServer extends SocketClient {
     public final void disconnectNow() {
         super.disconnectNow();
         if (socket != null) {
-            socket.b(1000);
+            socket.Close(1000);
         }
     }
 
@@ -170,7 +170,7 @@ public class SocketTransferServer extends SocketClient {
     public final void sendAll(LinkedHashMap<ContentType, ContentCollection> map) throws ConnectionException, InterruptedIOException {
 
          // Build the expected totals for each content type
-         TransferProgress progress = this.sessionState;
+         TransferProgress progress = this.transferProgress;
          StatsBuilder builder = new StatsBuilder();
          builder.stats = new TransferStats();
          for (ContentType type : map.keySet()) {
@@ -189,26 +189,26 @@ public class SocketTransferServer extends SocketClient {
              sendContentSet(set);
          }
 
-         sessionState.commit();
+         transferProgress.commit();
     }
 
     private void sendContentSet(ContentCollection contentSet) throws ConnectionException, InterruptedIOException {
 
 
-        sessionState.contentType = contentSet.getContentType();
+        transferProgress.contentType = contentSet.getContentType();
 
         for (int i = 0; i < contentSet.getSize(); i++) {
 
             FileInfo details = (FileInfo) contentSet.getItem(i);
             send(details);
 
-            String localJson    = receiveMessage();
-            TxMessage localData = new TxMessage(localJson);
+            String replyXml = receiveMessage();
+            TxMessage reply = new TxMessage(replyXml);
 
-            if (localData.transmit) {
+            if (reply.transmit) {
                 send(contentSet, i);
             } else {
-                sessionState.recordItem(details.fileSize, true, false);
+                transferProgress.recordItem(details.fileSize, true, false);
             }
 
             if (Thread.currentThread().isInterrupted()) {
@@ -237,7 +237,7 @@ public class SocketTransferServer extends SocketClient {
 
                 send(smsData.getOwner().rawContent);
 
-                sessionState.recordItem(identifier, false, false);
+                transferProgress.recordItem(identifier, false, false);
                 break;
 
             case Contacts:
@@ -246,7 +246,7 @@ public class SocketTransferServer extends SocketClient {
 
                 send(contactData.getOwner().rawContent);
 
-                sessionState.recordItem(contactData.getId(), false, false);
+                transferProgress.recordItem(contactData.getId(), false, false);
                 break;
 
             default:

@@ -22,9 +22,9 @@ final public class SslCertificateLoader {
         this.context = context;
         certificate = new com.chilkatsoft.CkCert();
 
-        String ser = context.getApplicationContext().getFilesDir().getAbsolutePath();
-        certPath   = ser + "/cert.pem";
-        keyPath    = ser + "/key.pem";
+        String filesDir = context.getApplicationContext().getFilesDir().getAbsolutePath();
+        certPath   = filesDir + "/cert.pem";
+        keyPath    = filesDir + "/key.pem";
 
     }
 
@@ -43,17 +43,17 @@ final public class SslCertificateLoader {
             throw new ConnectionException(e.getMessage());
         }
 
-        chilkatJNI.CkCert_LoadFromFile(cert.a, cert, certFile.getAbsolutePath());
-        chilkatJNI.CkCert_get_IssuerDN(cert.a, cert, dn.a, dn);
-        String issuer = chilkatJNI.CkString_getString(dn.a, dn);
+        chilkatJNI.CkCert_LoadFromFile(cert.swigCPtr, cert, certFile.getAbsolutePath());
+        chilkatJNI.CkCert_get_IssuerDN(cert.swigCPtr, cert, dn.swigCPtr, dn);
+        String issuer = chilkatJNI.CkString_getString(dn.swigCPtr, dn);
 
-        boolean success = chilkatJNI.CkSocket_AddSslAcceptableClientCaDn(socket.a_3, socket, issuer);
+        boolean success = chilkatJNI.CkSocket_AddSslAcceptableClientCaDn(socket.swigCPtr, socket, issuer);
 
         if (!success) {
             throw new ConnectionException("Cert not authorised");
         }
 
-        chilkatJNI.CkCert_SetPrivateKeyPem(cert.a, cert, privateKeyText);
+        chilkatJNI.CkCert_SetPrivateKeyPem(cert.swigCPtr, cert, privateKeyText);
 
         return cert;
     }

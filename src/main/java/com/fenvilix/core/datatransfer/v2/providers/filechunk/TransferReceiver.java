@@ -23,49 +23,49 @@ import java.io.InterruptedIOException;
 public class TransferReceiver extends SocketClient {
 
 
-    protected SequenceContext sequencingService;
+    protected SequenceContext sequenceContext;
     protected ContentManager contentService;
 
 
     protected TxMessage metadataResponse;
 
-    protected TransferProgress transferState;
+    protected TransferProgress transferProgress;
     protected ChunkedFileReceiver chunkReceiver;
 
     protected DuplicateChecker confirmer;
 
     public TransferReceiver() {
-        this.sequencingService = (SequenceContext) ServiceContainer.getInstance().get(SequenceContext.class);
-        this.contentService    = (ContentManager) ServiceContainer.getInstance().get(ContentManager.class);
+        this.sequenceContext   = ServiceContainer.getInstance().get(SequenceContext.class);
+        this.contentService    = ServiceContainer.getInstance().get(ContentManager.class);
         this.metadataResponse  = new TxMessage();
 
-        this.transferState  = new TransferProgress();
-        this.chunkReceiver  = new ChunkedFileReceiver(this.sequencingService, this.transferState);
-        this.confirmer      = new DuplicateChecker();
+        this.transferProgress = new TransferProgress();
+        this.chunkReceiver    = new ChunkedFileReceiver(this.sequenceContext, this.transferProgress);
+        this.confirmer        = new DuplicateChecker();
     }
 
     public final void receiveTransfers(int itemCount) throws IOException {
 
         ServiceContainer       container    = ServiceContainer.getInstance();
-        Session                session      = (Session) container.get(Session.class);
+        Session                session      = container.get(Session.class);
 
 
-        transferState.setOptions(session.getOptions());
+        transferProgress.setOptions(session.getOptions());
 
         for (int i = 0; i < itemCount; i++) {
 
             Log.d(TAG, "Transfer Loop: " + i + " of " + itemCount);
 
             Log.d(TAG, "Wait for metadata");
-            String json = receiveMessage();
+            String xml = receiveMessage();
 
 
-            Log.d(TAG, json);
+            Log.d(TAG, xml);
 
-            ContentItem metadata = new FileInfo(json);
-            transferState.contentType = metadata.getContentType();
+            ContentItem metadata = new FileInfo(xml);
+            transferProgress.contentType = metadata.getContentType();
 
-            boolean transmit = confirmer.shouldTransfer(transferState, metadata);
+            boolean transmit = confirmer.shouldTransfer(transferProgress, metadata);
             metadataResponse.transmit = transmit;
 
             Log.d(TAG, "Sending confirmation: " + transmit);
@@ -76,7 +76,7 @@ public class TransferReceiver extends SocketClient {
             if (transmit) {
 
                 File savePath;
-                String uri;
+                String filePath;
                 long byteCount;
 
                 switch (metadata.getContentType()) {
@@ -106,23 +106,23 @@ public class TransferReceiver extends SocketClient {
                         }
 
                         File savedFile  = resolveInside(savePath, path);
-                        uri             = savedFile.getPath();
+                        filePath        = savedFile.getPath();
 
-                        chunkReceiver.receiveFile(chilkatSocket, uri, byteCount);
+                        chunkReceiver.receiveFile(chilkatSocket, filePath, byteCount);
                         break;
 
                     case Sms:
 
-                        String smsJson    = receiveBytes(metadata.getId());
-                        SmsMessage2 message2 = new SmsMessage2(smsJson);
-                        message2.insertIntoProvider(sequencingService);
+                        String smsXml    = receiveBytes(metadata.getId());
+                        SmsMessage2 smsMessage = new SmsMessage2(smsXml);
+                        smsMessage.insertIntoProvider(sequenceContext);
 
-                        this.transferState.recordItem(metadata.getId(), false, false);
+                        this.transferProgress.recordItem(metadata.getId(), false, false);
                         break;
                     case Contacts:
-                        String contentJson = receiveBytes(metadata.getId());
-                        ContactWriter.write(contentJson, metadata.getDisplayName());
-                        this.transferState.recordItem(metadata.getId(), false, false);
+                        String vcardText = receiveBytes(metadata.getId());
+                        ContactWriter.write(vcardText, metadata.getDisplayName());
+                        this.transferProgress.recordItem(metadata.getId(), false, false);
                         break;
 
 
@@ -139,7 +139,7 @@ public class TransferReceiver extends SocketClient {
 
         }
 
-        transferState.commit();
+        transferProgress.commit();
 
     }
 

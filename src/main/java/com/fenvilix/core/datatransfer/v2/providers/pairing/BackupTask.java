@@ -41,13 +41,13 @@ public class BackupTask implements ConcurrentTask {
 		try {
 			serviceLocator = ServiceContainer
 					.getInstance();
-			context = (Context) serviceLocator
+			context = serviceLocator
 					.get(SequenceContext.class);
-			connection = (SocketTransferServer) serviceLocator
+			connection = serviceLocator
 					.get(SocketTransferServer.class);
-			contents = (ContentManager) serviceLocator
+			contents = serviceLocator
 					.get(ContentManager.class);
-			session = (Session) ServiceContainer.getInstance().get(Session.class);
+			session = ServiceContainer.getInstance().get(Session.class);
 
 			// Interruption ends the loop without advancing the sequence or posting an error.
 			while (!Thread.currentThread().isInterrupted()) {

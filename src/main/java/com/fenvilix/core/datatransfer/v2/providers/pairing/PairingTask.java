@@ -44,14 +44,14 @@ public class PairingTask implements SequenceTask {
 	public void run() {
 		try {
 			serviceLocator = ServiceContainer.getInstance();
-			context = (Context) serviceLocator
+			context = serviceLocator
 					.get(SequenceContext.class);
-			connection = (SocketTransferServer) serviceLocator
+			connection = serviceLocator
 					.get(SocketTransferServer.class);
-			contents = (ContentManager) serviceLocator
+			contents = serviceLocator
 					.get(ContentManager.class);
 
-			session = (Session) ServiceContainer.getInstance().get(Session.class);
+			session = ServiceContainer.getInstance().get(Session.class);
 
 			String  message = connection.receiveMessage();
 			DeviceInfo info = new DeviceInfo(message);

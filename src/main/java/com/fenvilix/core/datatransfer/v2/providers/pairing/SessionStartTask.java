@@ -31,12 +31,12 @@ public class SessionStartTask implements SequenceTask {
 		try {
 			serviceLocator = ServiceContainer
 					.getInstance();
-			context = (Context) serviceLocator
+			context = serviceLocator
 					.get(SequenceContext.class);
-			connection = (SocketTransferServer) serviceLocator
+			connection = serviceLocator
 					.get(SocketTransferServer.class);
 
-			session = (Session) ServiceContainer.getInstance().get(Session.class);
+			session = ServiceContainer.getInstance().get(Session.class);
 
 			session.setState(Session.State.Start);
 			session.setPort(SocketTransferServer

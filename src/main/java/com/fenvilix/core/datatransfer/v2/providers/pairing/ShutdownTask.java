@@ -30,9 +30,9 @@ public class ShutdownTask implements SequenceTask {
 		try {
 			serviceLocator = ServiceContainer
 					.getInstance();
-			context = (Context) serviceLocator
+			context = serviceLocator
 					.get(SequenceContext.class);
-			connection = (SocketTransferServer) serviceLocator
+			connection = serviceLocator
 					.get(SocketTransferServer.class);
 
 			connection.ensureConnected();

@@ -26,7 +26,7 @@ public class InitTask implements SequenceTask {
 	public void run() {
 		try {
 			serviceLocator = ServiceContainer.getInstance();
-			context = (Context) serviceLocator
+			context = serviceLocator
 					.get(SequenceContext.class);
 
             ContentSequenceTask.awaitLocks();

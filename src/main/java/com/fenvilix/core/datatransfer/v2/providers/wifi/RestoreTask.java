@@ -37,12 +37,12 @@ public class RestoreTask implements ConcurrentTask {
 		try {
 			serviceLocator = ServiceContainer
 					.getInstance();
-			context = (Context) serviceLocator
+			context = serviceLocator
 					.get(SequenceContext.class);
-			connection = (TransferReceiver) serviceLocator
+			connection = serviceLocator
 					.get(TransferReceiver.class);
-			session = (Session) ServiceContainer.getInstance().get(Session.class);
-            contents = (ContentManager) serviceLocator.get(ContentManager.class);
+			session = ServiceContainer.getInstance().get(Session.class);
+            contents = serviceLocator.get(ContentManager.class);
 			while (!Thread.currentThread().isInterrupted()) {
 				session.setState(Session.State.Transferring);
 

@@ -30,7 +30,7 @@ public class VersionCheckTask implements SequenceTask {
     private TransferReceiver connection;
     Session session;
     private NetworkInfo wifiHelper;
-    private VersionMessage manifest;
+    private VersionMessage versionMessage;
 
     /**
      * Client side of pairing and the counterpart of PairingTask. It connects, sends a
@@ -42,9 +42,9 @@ public class VersionCheckTask implements SequenceTask {
         try {
             serviceLocator = ServiceContainer
                     .getInstance();
-            context = (Context) serviceLocator.get(SequenceContext.class);
-            connection = (TransferReceiver) serviceLocator.get(TransferReceiver.class);
-            session = (Session) ServiceContainer.getInstance().get(Session.class);
+            context = serviceLocator.get(SequenceContext.class);
+            connection = serviceLocator.get(TransferReceiver.class);
+            session = ServiceContainer.getInstance().get(Session.class);
             wifiHelper = new NetworkInfo(context);
 
             session.setState(Session.State.Start);
@@ -57,11 +57,10 @@ public class VersionCheckTask implements SequenceTask {
 
                 // The netmask comes from the Wi-Fi DHCP info; both addresses are reduced with it
                 // before they are compared.
-                NetworkInfo wifi = wifiHelper;
                 new NetworkInfo(context);
                 String localIp = NetworkInfo.findLocalIp();
                 String remoteIp = session.getIpAddress();
-                String mask = Formatter.formatIpAddress(wifi.wifiManager.getDhcpInfo().netmask);
+                String mask = Formatter.formatIpAddress(wifiHelper.wifiManager.getDhcpInfo().netmask);
 
                 // a device on another subnet cannot be reached directly
                 if (NetworkInfo.networkPrefix(localIp, mask)
@@ -80,15 +79,15 @@ public class VersionCheckTask implements SequenceTask {
             connection.send(hi);
             String message = connection.receiveMessage();
 
-            manifest = new VersionMessage(message);
+            versionMessage = new VersionMessage(message);
 
 
-            session.setContentSettings(manifest);
+            session.setContentSettings(versionMessage);
 
             RouteMessage route = session.getSelection();
             // The peer's device name becomes the route's source device before the banner update is
             // sent.
-            route.source = manifest.source;
+            route.source = versionMessage.source;
 
             session.setSelection(route);
 
@@ -97,7 +96,7 @@ public class VersionCheckTask implements SequenceTask {
                             SequenceMessage.BroadcastType.BANNER_UPDATED));
 
             // each side must meet the minimum version the other one requires
-            VersionMessage received = manifest;
+            VersionMessage received = versionMessage;
             String remoteVersion = received.version;
             String remoteMinVersion = received.minVersion;
             String localVersion = VersionMessage.getVersion();

@@ -19,7 +19,7 @@ public final class DefaultProvider implements IProvider {
 
     @Override
     public final StepProvider getStepProvider() {
-        return new BackupStepProvider(this);
+        return new WifiStepProvider(this);
     }
 
     @Override
@@ -31,7 +31,6 @@ public final class DefaultProvider implements IProvider {
     public final TransferType getTransferType() {
         // Reads the type from the Session registered in ServiceContainer on every call, so it
         // reflects whatever startSession last set.
-        SessionController sessionController = new SessionController();
-        return sessionController.session.getTransferType();
+        return new SessionController().session.getTransferType();
     }
 }

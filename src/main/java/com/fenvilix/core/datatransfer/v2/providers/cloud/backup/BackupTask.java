@@ -33,9 +33,9 @@ public class BackupTask implements ConcurrentTask {
     protected static final String TAG = BackupTask.class.getSimpleName();
     private Context context;
     private ServiceContainer locator = ServiceContainer.getInstance();
-    private ContentManager contentGrouper;
-    private TransferProgress transferManager;
-    private TransferState settings;
+    private ContentManager contentManager;
+    private TransferProgress transferProgress;
+    private TransferState transferState;
     private CloudProvider provider;
     private Session session;
 
@@ -45,17 +45,17 @@ public class BackupTask implements ConcurrentTask {
         try {
 
             context = locator.get(SequenceContext.class);
-            contentGrouper = locator.get(ContentManager.class);
-            transferManager = new TransferProgress();
+            contentManager = locator.get(ContentManager.class);
+            transferProgress = new TransferProgress();
             // The registered StateStore must be a TransferState; if it isn't, the
             // ClassCastException is reported through the exception broadcast.
-            settings = (TransferState) locator.get(StateStore.class);
+            transferState = (TransferState) locator.get(StateStore.class);
             provider = locator.get(CloudProvider.class);
             session = ServiceContainer.getInstance().get(Session.class);
 
             // Stores the display name as the restore identifier so a later restore reads from the
             // same folder prefix that this backup writes to.
-            session.setRestoreDeviceIdentifier(settings.getDisplayName());
+            session.setRestoreDeviceIdentifier(transferState.getDisplayName());
             session.setState(Session.State.Transferring);
 
             ContentManifest contentManifest = session.getOptions();
@@ -66,38 +66,38 @@ public class BackupTask implements ConcurrentTask {
                 throw new Exception("Summary not set");
             }
 
-            LinkedHashMap<ContentType, ContentCollection> contentToBackup = contentGrouper.filterHandlers(contentManifest);
+            LinkedHashMap<ContentType, ContentCollection> contentToBackup = contentManager.filterHandlers(contentManifest);
 
-            transferManager.begin(contentManifest);
-            provider.setListener(transferManager);
+            transferProgress.begin(contentManifest);
+            provider.setListener(transferProgress);
             provider.initialize();
-            String deviceIdentifier = settings.getDisplayName();
+            String deviceIdentifier = transferState.getDisplayName();
 
             try {
                 for (ContentCollection collection : contentToBackup.values()) {
                     for (int index = 0; index < collection.getSize(); index++) {
                         ContentItem item = collection.getItem(index);
-                        transferManager.contentType = collection.getContentType();
+                        transferProgress.contentType = collection.getContentType();
                         // Remote folders are "<displayName>/<kind>", e.g. "Phone/image". Content
                         // types other than these four are skipped.
                         switch (collection.getContentType()) {
                             case Images:
-                                String sourceImageDirectory = deviceIdentifier + "/image";
-                                File imagesDirectory = new File(item.getMimeType());
-                                provider.uploadFile(item, sourceImageDirectory, imagesDirectory);
+                                String targetImageDirectory = deviceIdentifier + "/image";
+                                File imageFile = new File(item.getMimeType());
+                                provider.uploadFile(item, targetImageDirectory, imageFile);
                                 break;
                             case Videos:
-                                String sourceVideoDirectory = deviceIdentifier + "/video";
-                                File videoDirectory = new File(item.getMimeType());
-                                provider.uploadFile(item, sourceVideoDirectory, videoDirectory);
+                                String targetVideoDirectory = deviceIdentifier + "/video";
+                                File videoFile = new File(item.getMimeType());
+                                provider.uploadFile(item, targetVideoDirectory, videoFile);
                                 break;
                             case Contacts:
-                                String sourceContactsDirectory = deviceIdentifier + "/contact";
-                                provider.uploadString(item, sourceContactsDirectory, item.getOwner().rawContent);
+                                String targetContactsDirectory = deviceIdentifier + "/contact";
+                                provider.uploadString(item, targetContactsDirectory, item.getOwner().rawContent);
                                 break;
                             case Sms:
-                                String sourceSmsDirectory = deviceIdentifier + "/sms";
-                                provider.uploadString(item, sourceSmsDirectory, item.getOwner().rawContent);
+                                String targetSmsDirectory = deviceIdentifier + "/sms";
+                                provider.uploadString(item, targetSmsDirectory, item.getOwner().rawContent);
                                 break;
                         }
 
@@ -113,7 +113,7 @@ public class BackupTask implements ConcurrentTask {
                 // down on failure or interrupt.
                 throw e;
             } finally {
-                transferManager.commit();
+                transferProgress.commit();
                 provider.shutdown();
             }
 

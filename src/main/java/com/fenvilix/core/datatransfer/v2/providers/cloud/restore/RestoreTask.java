@@ -28,7 +28,7 @@ public class RestoreTask implements ConcurrentTask {
     protected static final String TAG = RestoreTask.class.getSimpleName();
     private Context context;
     private ServiceContainer locator = ServiceContainer.getInstance();
-    private TransferProgress transferManager;
+    private TransferProgress transferProgress;
     private CloudProvider provider;
     private Session session;
 
@@ -38,14 +38,14 @@ public class RestoreTask implements ConcurrentTask {
         try {
             context = locator.get(SequenceContext.class);
             session = ServiceContainer.getInstance().get(Session.class);
-            transferManager = new TransferProgress();
+            transferProgress = new TransferProgress();
             provider = ServiceContainer.getInstance().get(CloudProvider.class);
 
             session.setState(Session.State.Transferring);
 
             ContentManifest contentManifest = session.getOptions();
-            transferManager.begin(contentManifest);
-            provider.setListener(transferManager);
+            transferProgress.begin(contentManifest);
+            provider.setListener(transferProgress);
             provider.initialize();
             // The trailing slash builds paths like "Phone/image", matching the backup layout of
             // "<displayName>/image".
@@ -54,7 +54,7 @@ public class RestoreTask implements ConcurrentTask {
                 // One pass per content type, not per item: each pass restores the whole remote
                 // folder for that type.
                 for (ContentSummary summary : contentManifest.getAll()) {
-                    transferManager.contentType = summary.contentType;
+                    transferProgress.contentType = summary.contentType;
                     switch (summary.contentType) {
                         case Images:
                             String sourceImageDirectory = deviceIdentifier + "image";
@@ -88,7 +88,7 @@ public class RestoreTask implements ConcurrentTask {
                 // down.
                 throw e;
             } finally {
-                transferManager.commit();
+                transferProgress.commit();
                 provider.shutdown();
             }
 

@@ -40,9 +40,9 @@ public interface CloudProvider {
      * Downloads every object under the given prefix into a local folder.
      *
      * @param restoreId the key prefix of the backup.
-     * @param localFile the folder to download into.
+     * @param localFolder the folder to download into.
      */
-    void downloadAll(String restoreId, File localFile);
+    void downloadAll(String restoreId, File localFolder);
 
     /**
      * Reads every object under the given prefix and writes it as a contact.

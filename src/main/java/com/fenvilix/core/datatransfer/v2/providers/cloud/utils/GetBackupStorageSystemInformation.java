@@ -65,7 +65,6 @@ public final class GetBackupStorageSystemInformation extends GetRequest
   {
     // Create the request object and submit it.
     StateStore stateStore = new PrefsStateStore(context);
-    StorageConfig result;
     BackupServiceSettings settings = new BackupServiceSettings(context);
     GetBackupStorageSystemInformation request = new GetBackupStorageSystemInformation(context, settings, type);
     // Blocks until the request completes and handleResponse has run.
@@ -77,9 +76,7 @@ public final class GetBackupStorageSystemInformation extends GetRequest
       throw new IOException("Failed to get server settings");
     }
     
-    result = request.serverSettings;
-
-    return result;
+    return request.serverSettings;
   }
 
   public enum StorageType

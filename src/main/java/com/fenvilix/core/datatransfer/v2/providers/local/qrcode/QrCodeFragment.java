@@ -32,7 +32,7 @@ public class QrCodeFragment extends BaseSequenceFragment {
         setRetainInstance(true);
         rootView = inflater.inflate(LayoutIds.fragment_datatransfer_qrcode, container, false);
 
-        Session session = (Session) ServiceContainer.getInstance().get(Session.class);
+        Session session = ServiceContainer.getInstance().get(Session.class);
         String connectInfo = session.getIpAddress() + ":" + session.getPort() + ":" + session.getPassword();
         try {
             ((ImageView) rootView.findViewById(ViewIds.qrcode)).setImageBitmap(encode(connectInfo, 400));

@@ -16,12 +16,12 @@ final class CancelTransferClickListener implements DialogInterface.OnClickListen
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     // Assumes the dialog is hosted by DataTransferActivity; any other host fails the cast.
     DataTransferActivity activity = (DataTransferActivity) dialog.getActivity();
     AnalyticsTracker.sendEvent(activity, AnalyticsTracker.EventAction.TRANSFER_CANCELLED, "Transfer cancelled");
-    Session session = ((Session) ServiceContainer.getInstance().get(Session.class));
+    Session session = ServiceContainer.getInstance().get(Session.class);
     // Set before finish(), which reads this state's getCancelDialog(), so the decision uses
     // Cancelled rather than the state that opened this dialog.
     session.setState(Session.State.Cancelled);

@@ -35,7 +35,7 @@ public class DataTransferActivity extends TrackedActivity
     setContentView(LayoutIds.activity_transfer);
     getActionBar().setDisplayHomeAsUpEnabled(true);
 
-    Session session = ((Session) ServiceContainer.getInstance().get(Session.class));
+    Session session = ServiceContainer.getInstance().get(Session.class);
     // Transfer types not listed keep the default title.
     switch (session.getTransferType())
     {
@@ -143,7 +143,7 @@ public class DataTransferActivity extends TrackedActivity
   public void onResume()
   {
     super.onResume();
-    Session session = ((Session) ServiceContainer.getInstance().get(Session.class));
+    Session session = ServiceContainer.getInstance().get(Session.class);
     // super.finish() bypasses the cancellation flow, since a closed session has nothing to cancel.
     if (session.getState() == Session.State.Closed)
     {
@@ -172,7 +172,7 @@ public class DataTransferActivity extends TrackedActivity
   {
     // This never closes the activity itself. It either tells SequenceService to cancel or shows
     // the confirmation, and closing happens later through finishImmediately on a CANCEL broadcast.
-    Session session = ((Session) ServiceContainer.getInstance().get(Session.class));
+    Session session = ServiceContainer.getInstance().get(Session.class);
 
     // If the current state needs no confirmation, cancel the sequence straight away
     if (!session.getState().getCancelDialog())

@@ -31,9 +31,9 @@ final class TransferBroadcastReceiver extends BroadcastReceiver
     BroadcastMessage message = ((BroadcastMessage) intent.getSerializableExtra("ctx-broadcast-data"));
     if (message instanceof ExceptionMessage)
     {
-      Session s = ((Session) ServiceContainer.getInstance().get(Session.class));
+      Session session = ServiceContainer.getInstance().get(Session.class);
       // The session is marked Error before the dialog is shown.
-      s.setState(Session.State.Error);
+      session.setState(Session.State.Error);
       activity.showException(((ExceptionMessage) message).exception);
     }
     else if (message instanceof SequenceMessage)

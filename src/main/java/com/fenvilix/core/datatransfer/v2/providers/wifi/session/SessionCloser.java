@@ -9,26 +9,26 @@ import com.fenvilix.core.datatransfer.v2.session.SessionCanceller;
  * stops the old instances.
  */
 public class SessionCloser extends SessionCanceller {
-    TransferReceiver transferComponent = null;
-    SocketTransferServer cancelComponent = null;
+    TransferReceiver receiver = null;
+    SocketTransferServer server = null;
 
     @Override
     public void run() {
         // Capture the current instances before removal, because StopRunnable reads these fields
         // afterwards. A type that is not registered leaves its field null.
         if (serviceContainer.contains(TransferReceiver.class)) {
-            transferComponent = (TransferReceiver) serviceContainer.get(TransferReceiver.class);
+            receiver = serviceContainer.get(TransferReceiver.class);
         }
         if (serviceContainer.contains(SocketTransferServer.class)) {
-            cancelComponent = (SocketTransferServer) serviceContainer.get(SocketTransferServer.class);
+            server = serviceContainer.get(SocketTransferServer.class);
         }
 
         // Swap in fresh registrations, then stop the previously held instances
         serviceContainer.remove(TransferReceiver.class);
-        serviceContainer.register((Object) TransferReceiver.class);
+        serviceContainer.register(TransferReceiver.class);
 
         serviceContainer.remove(SocketTransferServer.class);
-        serviceContainer.register((Object) SocketTransferServer.class);
+        serviceContainer.register(SocketTransferServer.class);
         new Thread(new StopRunnable(this)).run();
     }
 }

@@ -18,8 +18,8 @@ import com.fenvilix.core.hub.controller.analytics.AnalyticsTracker;
  */
 public class SessionController {
     private ServiceContainer serviceLocator = ServiceContainer.getInstance();
-    private Context context = (SequenceContext) serviceLocator.get(SequenceContext.class);
-    public Session session = (Session) ServiceContainer.getInstance().get(Session.class);
+    private Context context = serviceLocator.get(SequenceContext.class);
+    public Session session = ServiceContainer.getInstance().get(Session.class);
 
     public final void startSession(TransferType transferType, TransferMode transferMode) {
         // Reset first so nothing from a previous session survives once the new type and mode are

@@ -10,11 +10,11 @@ final class StopRunnable implements Runnable {
     @Override
     public final void run() {
         // Either field may be null. The server is disconnected before the receiver is cancelled.
-        if (closer.cancelComponent != null) {
-            closer.cancelComponent.disconnectNow();
+        if (closer.server != null) {
+            closer.server.disconnectNow();
         }
-        if (closer.transferComponent != null) {
-            closer.transferComponent.cancel();
+        if (closer.receiver != null) {
+            closer.receiver.cancel();
         }
     }
 }

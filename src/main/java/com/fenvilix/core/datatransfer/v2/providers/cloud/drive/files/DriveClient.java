@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Contents;
 import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveFile;
 import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.MetadataBuffer;
@@ -56,8 +57,8 @@ public final class DriveClient {
     @SneakyThrows
     public final void connect() {
         // Session is read by loadFolders, so connect must run before loadFolders.
-        this.context = (Context) ServiceContainer.getInstance().get(SequenceContext.class);
-        this.session = (Session) ServiceContainer.getInstance().get(Session.class);
+        this.context = ServiceContainer.getInstance().get(SequenceContext.class);
+        this.session = ServiceContainer.getInstance().get(Session.class);
         // An already connected client is reused rather than connected again.
         if (!this.client.isConnected()) {
             ConnectionResult connection = this.client.blockingConnect();
@@ -122,7 +123,7 @@ public final class DriveClient {
                 MetadataBuffer metadataBuffer = result.getMetadataBuffer();
                 // No match gives null. When several children share the title, the first one
                 // returned wins.
-                if (result.getMetadataBuffer().getCount() > 0) {
+                if (metadataBuffer.getCount() > 0) {
                     id = metadataBuffer.get(0).getDriveId();
                 }
                 // Only the DriveId is kept, so the buffer can be closed here.
@@ -134,16 +135,16 @@ public final class DriveClient {
     }
 
     @SneakyThrows
-    public final boolean upload(ContentItem cachedMediaObject, String backupType, Object source) {
+    public final boolean upload(ContentItem item, String backupType, Object source) {
         // Copy chunk size; each read and write moves at most 256000 bytes.
         byte[] buffer = new byte[256000];
         DriveFolder folder = this.getFolderForPath(backupType);
         // Skips when no folder maps to backupType or a non-trashed file with this title already
         // exists. The skip is recorded with the first flag set and false is returned.
-        if (folder != null && findChildId(folder, cachedMediaObject.getPath()) == null) {
+        if (folder != null && findChildId(folder, item.getPath()) == null) {
             // The "#" prefix is what DriveMetadataItem.getDisplayName strips to recover the
             // display name.
-            MetadataChangeSet changeSet = (new MetadataChangeSet.Builder()).setMimeType(cachedMediaObject.getFileMimeType()).setDescription("#" + cachedMediaObject.getDisplayName()).setTitle(cachedMediaObject.getPath()).build();
+            MetadataChangeSet changeSet = (new MetadataChangeSet.Builder()).setMimeType(item.getFileMimeType()).setDescription("#" + item.getDisplayName()).setTitle(item.getPath()).build();
             DriveApi.ContentsResult result = Drive.DriveApi.newContents(this.client).await();
             if (result.getStatus().isInterrupted()) {
                 throw new InterruptedException();
@@ -163,14 +164,14 @@ public final class DriveClient {
                 if (source instanceof String) {
                     String str = (String) source;
                     contents.getOutputStream().write(str.getBytes());
-                    progress.recordItem(cachedMediaObject.getId(), false, false);
+                    progress.recordItem(item.getId(), false, false);
                 } else if (source instanceof InputStream) {
                     InputStream inputStream = (InputStream) source;
                     OutputStream stream = contents.getOutputStream();
-                    int c;
-                    while ((c = inputStream.read(buffer)) >= 0) {
-                        stream.write(buffer, 0, c);
-                        progress.addBytes(((long) c));
+                    int read;
+                    while ((read = inputStream.read(buffer)) >= 0) {
+                        stream.write(buffer, 0, read);
+                        progress.addBytes(read);
                         // Checked after each chunk, so an interrupt stops the copy within one
                         // chunk.
                         if (Thread.currentThread().isInterrupted()) {
@@ -182,10 +183,10 @@ public final class DriveClient {
                 } else if (source instanceof RandomAccessFile) {
                     RandomAccessFile file = (RandomAccessFile) source;
                     OutputStream stream = contents.getOutputStream();
-                    int c;
-                    while ((c = file.read(buffer)) >= 0) {
-                        stream.write(buffer, 0, c);
-                        progress.addBytes(((long) c));
+                    int read;
+                    while ((read = file.read(buffer)) >= 0) {
+                        stream.write(buffer, 0, read);
+                        progress.addBytes(read);
                         if (Thread.currentThread().isInterrupted()) {
                             throw new InterruptedException();
                         }
@@ -195,18 +196,18 @@ public final class DriveClient {
 
                 // The file is created only after all content is written; contents are closed in
                 // the finally block either way.
-                DriveFolder.DriveFileResult result2 = folder.createFile(this.client, changeSet, contents).await();
-                if (result2.getStatus().isInterrupted()) {
+                DriveFolder.DriveFileResult createResult = folder.createFile(this.client, changeSet, contents).await();
+                if (createResult.getStatus().isInterrupted()) {
                     throw new InterruptedException();
                 }
 
-                success = result2.getStatus().isSuccess();
+                success = createResult.getStatus().isSuccess();
             } finally {
                 contents.close();
             }
             return success;
         } else {
-            progress.recordItem(cachedMediaObject.getId(), true, false);
+            progress.recordItem(item.getId(), true, false);
             return false;
         }
     }
@@ -214,7 +215,7 @@ public final class DriveClient {
     @SneakyThrows
     public final String readText(DriveId driveId) {
         // Reads the whole file into memory as one string.
-        DriveApi.ContentsResult result = Drive.DriveApi.getFile(this.client, driveId).openContents(this.client, 268435456, null).await();
+        DriveApi.ContentsResult result = Drive.DriveApi.getFile(this.client, driveId).openContents(this.client, DriveFile.MODE_READ_ONLY, null).await();
         if (result.getStatus().isInterrupted()) {
             throw new InterruptedException();
         } else if (!result.getStatus().isSuccess()) {
@@ -227,9 +228,9 @@ public final class DriveClient {
             InputStream stream = contents.getInputStream();
 
             try {
-                int c;
-                while ((c = stream.read(buffer)) >= 0) {
-                    bytes.write(buffer, 0, c);
+                int read;
+                while ((read = stream.read(buffer)) >= 0) {
+                    bytes.write(buffer, 0, read);
                     if (Thread.currentThread().isInterrupted()) {
                         throw new InterruptedException();
                     }
@@ -268,7 +269,7 @@ public final class DriveClient {
      */
     @SneakyThrows
     public final DriveApi.MetadataBufferResult listChildren(DriveFolder driveFolder) {
-        Query query = (new Query.Builder()).addFilter(Filters.eq(SearchableField.TRASHED, Boolean.valueOf(false))).build();
+        Query query = (new Query.Builder()).addFilter(Filters.eq(SearchableField.TRASHED, false)).build();
         DriveApi.MetadataBufferResult result = driveFolder.queryChildren(this.client, query).await();
         if (result.getStatus().isInterrupted()) {
             throw new InterruptedException();

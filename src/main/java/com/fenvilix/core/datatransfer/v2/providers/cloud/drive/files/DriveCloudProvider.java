@@ -36,42 +36,42 @@ import lombok.SneakyThrows;
 public class DriveCloudProvider implements CloudProvider {
     private static final String TAG = DriveCloudProvider.class.getName();
     public DriveClient drive = new DriveClient();
-    private MediaScanNotifier taskQueue = new MediaScanNotifier();
-    private DuplicateChecker contentStore = new DuplicateChecker();
+    private MediaScanNotifier scanner = new MediaScanNotifier();
+    private DuplicateChecker duplicateChecker = new DuplicateChecker();
 
     @Override
     @SneakyThrows
-    public final boolean uploadFile(ContentItem cachedMediaObject, String backupType, File file) {
+    public final boolean uploadFile(ContentItem item, String backupType, File file) {
         // A file that cannot be opened is recorded with the first flag set and returns false
         // instead of throwing.
         RandomAccessFile reader;
         try {
             reader = new RandomAccessFile(file.getPath(), "r");
         } catch (IOException ex) {
-            drive.progress.recordItem(cachedMediaObject.getId(), true, false);
+            drive.progress.recordItem(item.getId(), true, false);
             return false;
         }
         try {
-            return drive.upload(cachedMediaObject, backupType, reader);
+            return drive.upload(item, backupType, reader);
         } finally {
             reader.close();
         }
     }
 
     @Override
-    public final boolean uploadString(ContentItem cachedMediaObject, String backupType, String value) {
-        return drive.upload(cachedMediaObject, backupType, value);
+    public final boolean uploadString(ContentItem item, String backupType, String value) {
+        return drive.upload(item, backupType, value);
     }
 
     @Override
     @SneakyThrows
-    public final void downloadAll(String backupType, File binDir) {
+    public final void downloadAll(String backupType, File localFolder) {
         DriveFolder folder = drive.getFolderForPath(backupType);
         if (folder != null) {
 
             // Creates the target directory and any missing parents on demand.
-            if (!binDir.exists()) {
-                binDir.mkdirs();
+            if (!localFolder.exists()) {
+                localFolder.mkdirs();
             }
 
             DriveApi.MetadataBufferResult result = drive.listChildren(folder);
@@ -84,39 +84,39 @@ public class DriveCloudProvider implements CloudProvider {
                     ContentItem item = DriveMetadataItem.fromMetadata(metadata);
                     // DuplicateChecker decides whether to fetch the item. A completed item is
                     // registered with addHash under its display name, so later checks can skip it.
-                    if (contentStore.shouldTransfer(drive.progress, item)) {
+                    if (duplicateChecker.shouldTransfer(drive.progress, item)) {
                         // One forwarder per file, since it tracks bytes already reported for that
                         // file only.
                         DriveFile.DownloadProgressListener listener = new ProgressForwarder(this);
-                        DriveApi.ContentsResult result2 = Drive.DriveApi.getFile(drive.client, metadata.getDriveId()).openContents(drive.client, 268435456, listener).await();
-                        if (result2.getStatus().isInterrupted()) {
+                        DriveApi.ContentsResult openResult = Drive.DriveApi.getFile(drive.client, metadata.getDriveId()).openContents(drive.client, DriveFile.MODE_READ_ONLY, listener).await();
+                        if (openResult.getStatus().isInterrupted()) {
                             throw new InterruptedException();
                         }
 
-                        if (result2.getStatus().isSuccess()) {
-                            Contents contents = result2.getContents();
-                            RandomAccessFile reader = null;
+                        if (openResult.getStatus().isSuccess()) {
+                            Contents contents = openResult.getContents();
+                            RandomAccessFile output = null;
 
                             try {
                                 // The title becomes the file name. The canonical containment check
-                                // rejects titles such as "../x" that would land outside binDir. A
+                                // rejects titles such as "../x" that would land outside localFolder. A
                                 // rejected item is recorded with the first flag set, and the
                                 // finally block still closes contents on continue.
-                                File path = new File(binDir.getPath(), metadata.getTitle());
-                                if (!isWithinDirectory(binDir, path)) {
+                                File path = new File(localFolder.getPath(), metadata.getTitle());
+                                if (!isWithinDirectory(localFolder, path)) {
                                     this.drive.progress.recordItem(item.getId(), true, false);
                                     continue;
                                 }
                                 // Opened for writing, created if absent and emptied, so a longer
                                 // file of the same name leaves no bytes behind.
-                                reader = new RandomAccessFile(path, "rw");
-                                reader.setLength(0);
+                                output = new RandomAccessFile(path, "rw");
+                                output.setLength(0);
                                 InputStream inputStream = contents.getInputStream();
                                 int amt;
                                 long offset = 0;
 
                                 while ((amt = inputStream.read(buff)) >= 0) {
-                                    reader.write(buff, 0, amt);
+                                    output.write(buff, 0, amt);
                                     // Doubled because ProgressForwarder halves it. A 1000-byte
                                     // read makes offset 2000, and the forwarder adds 1000 bytes.
                                     offset += amt * 2;
@@ -129,14 +129,14 @@ public class DriveCloudProvider implements CloudProvider {
                                 // Runs only after the whole file is copied: it counts the item,
                                 // registers its hash and queues a media scan.
                                 drive.progress.countItem();
-                                contentStore.addHash(item.getDisplayName());
-                                taskQueue.scanFile(path.getPath());
+                                duplicateChecker.addHash(item.getDisplayName());
+                                scanner.scanFile(path.getPath());
                             } catch (InterruptedException | IOException ex) {
                                 throw ex;
                             } finally {
                                 contents.close();
-                                if (reader != null) {
-                                    reader.close();
+                                if (output != null) {
+                                    output.close();
                                 }
                             }
                         } else {
@@ -165,13 +165,13 @@ public class DriveCloudProvider implements CloudProvider {
                 for (int i = 0; i < metadataBuffer.getCount(); i++) {
                     Metadata metadata = metadataBuffer.get(i);
                     ContentItem item = DriveMetadataItem.fromMetadata(metadata);
-                    if (this.contentStore.shouldTransfer(this.drive.progress, item)) {
+                    if (this.duplicateChecker.shouldTransfer(this.drive.progress, item)) {
                         // Each file is read whole and written as contact data. Progress records
                         // the file size, matching DriveMetadataItem.getId.
                         String text = this.drive.readText(metadata.getDriveId());
                         ContactWriter.write(text, null);
                         this.drive.progress.recordItem(metadata.getFileSize(), false, false);
-                        contentStore.addHash(item.getDisplayName());
+                        duplicateChecker.addHash(item.getDisplayName());
                         // Checked after each item, so an interrupt lets the current item finish
                         // first.
                         if (Thread.currentThread().isInterrupted()) {
@@ -199,13 +199,13 @@ public class DriveCloudProvider implements CloudProvider {
                 for (int i = 0; i < metadataBuffer.getCount(); i++) {
                     Metadata metadata = metadataBuffer.get(i);
                     ContentItem item = DriveMetadataItem.fromMetadata(metadata);
-                    if (this.contentStore.shouldTransfer(drive.progress, item)) {
+                    if (this.duplicateChecker.shouldTransfer(drive.progress, item)) {
                         // Each file holds the text of one SMS message, which is parsed and
                         // inserted into the provider.
                         SmsMessage2 smsMessage = new SmsMessage2(this.drive.readText(metadata.getDriveId()));
                         smsMessage.insertIntoProvider(context);
                         drive.progress.recordItem(metadata.getFileSize(), false, false);
-                        contentStore.addHash(item.getDisplayName());
+                        duplicateChecker.addHash(item.getDisplayName());
                         if (Thread.currentThread().isInterrupted()) {
                             throw new InterruptedException();
                         }

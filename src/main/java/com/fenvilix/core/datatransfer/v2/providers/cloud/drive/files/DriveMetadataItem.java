@@ -62,8 +62,7 @@ public final class DriveMetadataItem implements ContentItem {
     }
 
     public static DriveMetadataItem fromMetadata(Metadata metadata) {
-        DriveMetadataItem item = new DriveMetadataItem(metadata);
-        return item;
+        return new DriveMetadataItem(metadata);
     }
 
     @Override

@@ -9,7 +9,7 @@ final class ProgressForwarder implements DriveFile.DownloadProgressListener {
     /**
      * Bytes already passed on to the progress tracker.
      */
-    private long buffSize;
+    private long reportedBytes;
     final DriveCloudProvider owner;
 
     ProgressForwarder(DriveCloudProvider owner) {
@@ -21,8 +21,8 @@ final class ProgressForwarder implements DriveFile.DownloadProgressListener {
         // Callers pass doubled values, so halving restores byte counts. Only the change since the
         // last call is forwarded: calls with 2000 then 5000 add 1000, then 1500.
         long size = progress / 2;
-        long delta = size - this.buffSize;
+        long delta = size - this.reportedBytes;
         this.owner.drive.progress.addBytes(delta);
-        this.buffSize += delta;
+        this.reportedBytes += delta;
     }
 }

@@ -75,7 +75,7 @@ public class AwsCloudProvider implements CloudProvider {
     /**
      * Used to notify the system of each downloaded file.
      */
-    private MediaScanNotifier fileUtil;
+    private MediaScanNotifier scanner;
 
     /**
      * Tracks which items have already been transferred.
@@ -98,10 +98,10 @@ public class AwsCloudProvider implements CloudProvider {
     public AwsCloudProvider() {
         // Both are read once from the container here, so they must already be registered when the
         // provider is created.
-        this.context = (Context)ServiceContainer.getInstance().get(SequenceContext.class);
-        this.session = (Session)ServiceContainer.getInstance().get(Session.class);
+        this.context = ServiceContainer.getInstance().get(SequenceContext.class);
+        this.session = ServiceContainer.getInstance().get(Session.class);
 
-        fileUtil = new MediaScanNotifier();
+        scanner = new MediaScanNotifier();
         contentHistory = new DuplicateChecker();
     }
 
@@ -146,7 +146,7 @@ public class AwsCloudProvider implements CloudProvider {
     /**
      * Uploads a stream under the backup prefix and waits until it is done.
      */
-    private boolean uploadStream(ContentItem item, String restoreId, InputStream localFile, long byteSize) throws InterruptedException {
+    private boolean uploadStream(ContentItem item, String restoreId, InputStream stream, long byteSize) throws InterruptedException {
 
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentLength(byteSize);
@@ -162,7 +162,7 @@ public class AwsCloudProvider implements CloudProvider {
 
         // The listener comes with the request, so it hears every event, the completion of a tiny
         // object included.
-        Upload upload = transferManager.upload(new PutObjectRequest(config.bucket, key, localFile, metadata)
+        Upload upload = transferManager.upload(new PutObjectRequest(config.bucket, key, stream, metadata)
                 .withGeneralProgressListener(new UploadProgressListener(this)));
 
         // Blocks until the upload ends, so uploads run one at a time on the calling thread.
@@ -212,10 +212,10 @@ public class AwsCloudProvider implements CloudProvider {
 
     @Override
     @SneakyThrows
-    public final void downloadAll(String restoreId, File localFile) {
+    public final void downloadAll(String restoreId, File localFolder) {
 
-        if (!localFile.exists())
-            localFile.mkdirs();
+        if (!localFolder.exists())
+            localFolder.mkdirs();
 
         // The trailing "/" keeps the prefix "ab" from also matching keys under "abc/".
         for (S3ObjectSummary item : S3Objects.withPrefix(transferManager.getAmazonS3Client(), config.bucket, restoreId + "/")) {
@@ -229,11 +229,11 @@ public class AwsCloudProvider implements CloudProvider {
 
             // For example, folder "/sdcard/r", restoreId "abc" and key "abc/image/1.jpg" give
             // "/sdcard/r/image/1.jpg". Only the leading restoreId is removed.
-            File target = new File(localFile.getPath() + item.getKey().substring(restoreId.length()));
+            File target = new File(localFolder.getPath() + item.getKey().substring(restoreId.length()));
 
             // Keys that resolve outside the target folder, such as ones containing "..", are
             // skipped.
-            if (!isInsideFolder(localFile, target))
+            if (!isInsideFolder(localFolder, target))
                 continue;
 
             Download download = transferManager.download(config.bucket, item.getKey(), target);
@@ -248,7 +248,7 @@ public class AwsCloudProvider implements CloudProvider {
             listener.countItem();
             contentHistory.addHash(info.getDisplayName());
 
-            fileUtil.scanFile(target.getPath());
+            scanner.scanFile(target.getPath());
         }
     }
 

@@ -24,7 +24,7 @@ public class DriveSyncTask implements SequenceTask
 
   private ServiceContainer locator = ServiceContainer.getInstance();
   private Context context;
-  private DriveCloudProvider driveSettings;
+  private DriveCloudProvider driveProvider;
 
   @Override
   public void run()
@@ -32,14 +32,14 @@ public class DriveSyncTask implements SequenceTask
     try
     {
       // Looked up first because the catch block broadcasts with this context.
-      context = (Context) locator.get(SequenceContext.class);
+      context = locator.get(SequenceContext.class);
       // Registration must precede the CloudProvider lookup, whose result is cast to
       // DriveCloudProvider.
       ProviderFactory.registerProvider(IProvider.TransferType.GoogleDrive);
-      driveSettings = (DriveCloudProvider) ServiceContainer.getInstance().get(CloudProvider.class);
-      driveSettings.drive.connect();
+      driveProvider = (DriveCloudProvider) ServiceContainer.getInstance().get(CloudProvider.class);
+      driveProvider.drive.connect();
       // await() blocks the calling thread until the sync request completes.
-      Status status = Drive.DriveApi.requestSync(driveSettings.drive.client).await();
+      Status status = Drive.DriveApi.requestSync(driveProvider.drive.client).await();
       // Only interruption stops the sequence. Other unsuccessful statuses still reach nextStep.
       if (status.isInterrupted())
       {

@@ -96,7 +96,7 @@ public class GoogleAuthFragment extends WaitFragment implements GoogleApiClient.
   }
 
   @Override
-  public void onConnectionSuspended(int i)
+  public void onConnectionSuspended(int cause)
   {
   }
 

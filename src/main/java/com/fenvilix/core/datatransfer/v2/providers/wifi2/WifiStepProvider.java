@@ -26,17 +26,16 @@ import java.util.List;
  * Builds the steps that follow closing the current session. What comes next depends on the
  * session's transfer mode.
  */
-final class BackupStepProvider implements StepProvider {
+final class WifiStepProvider implements StepProvider {
     final DefaultProvider provider;
 
-    BackupStepProvider(DefaultProvider defaultProvider) {
+    WifiStepProvider(DefaultProvider defaultProvider) {
         provider = defaultProvider;
     }
 
     @Override
     public final List<SequenceStep> getSteps() {
-        SessionController sessionController = new SessionController();
-        Session session = sessionController.session;
+        Session session = new SessionController().session;
         List<SequenceStep> steps = new ArrayList<>();
 
         // Closing the session always comes first, on a wait screen that offers no cancel.
