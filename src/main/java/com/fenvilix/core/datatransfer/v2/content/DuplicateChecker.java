@@ -30,8 +30,7 @@ public class DuplicateChecker
      * external storage are recorded and skipped.
      */
     public final boolean shouldTransfer(TransferProgress transferProgress, ContentItem contentItem) {
-        // This id value is what is recorded and compared against free space below.
-        long fileSize = contentItem.getId();
+        long fileSize = contentItem.getFileSize();
 
         // Unknown type and lack of space record (true, false), while a known hash records (false,
         // true).
@@ -42,9 +41,9 @@ public class DuplicateChecker
         }
 
         Log.d(tag, "Begin MD5 check");
-        String fileName = contentItem.getDisplayName();
+        String fileName = contentItem.getMd5();
 
-        // The display name is what is looked up, so only names previously passed to addHash match.
+        // The MD5 is what is looked up, so only hashes previously passed to addHash match.
         if ( contentManager.containsHash(fileName) ) {
             transferProgress.recordItem(fileSize, false, true);
             Log.d(tag, "MD5 found, file is a duplicate");

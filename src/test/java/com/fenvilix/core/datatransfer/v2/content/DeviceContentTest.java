@@ -166,11 +166,11 @@ public class DeviceContentTest
       // Sizes are UTF-8 bytes, which the receiver reads, not characters.
       final String zoe = contacts.get(0).getOwner().rawContent;
       assertTrue(zoe, zoe.startsWith("BEGIN:VCARD") && zoe.contains("FN:Zoë Ångström") && zoe.contains("TEL;TYPE=CELL:+49 30 1234"));
-      assertEquals(bytes(zoe), contacts.get(0).getId());
+      assertEquals(bytes(zoe), contacts.get(0).getFileSize());
       assertTrue(bytes(zoe) > zoe.length());
       assertEquals(bytes(zoe) + bytes(contacts.get(1).getOwner().rawContent), manifest.getContacts().fileSize);
       assertEquals("text/v-card", ((FileInfo) contacts.get(0)).mimeType);
-      assertEquals("1.vcf", contacts.get(0).getPath());
+      assertEquals("1.vcf", contacts.get(0).getFileName());
 
       assertEquals(2, manifest.getSms().numFiles);
       final String greeting = sms.get(0).getOwner().rawContent;
@@ -182,10 +182,10 @@ public class DeviceContentTest
       assertEquals(5000, manifest.getImages().fileSize);
       assertEquals(4000, manifest.getVideos().fileSize);
       final ContentItem photo = items(ContentType.Images).get(0);
-      assertEquals(image.getPath(), photo.getMimeType());
-      assertEquals("IMG_0001.jpg", photo.getPath());
-      assertEquals("image/jpeg", photo.getFileMimeType());
-      assertEquals(32, photo.getDisplayName().length());
+      assertEquals(image.getPath(), photo.getFilePath());
+      assertEquals("IMG_0001.jpg", photo.getFileName());
+      assertEquals("image/jpeg", photo.getMimeType());
+      assertEquals(32, photo.getMd5().length());
       assertEquals(Arrays.asList(ContentType.Contacts, ContentType.Sms, ContentType.Images, ContentType.Videos),
             new ArrayList<ContentType>(contentManager().filterHandlers(manifest).keySet()));
    }
@@ -197,7 +197,7 @@ public class DeviceContentTest
       final List<ContentItem> contacts = items(ContentType.Contacts);
       assertEquals(3, contacts.size());
       assertEquals("", contacts.get(2).getOwner().rawContent);
-      assertEquals(0, contacts.get(2).getId());
+      assertEquals(0, contacts.get(2).getFileSize());
       assertTrue(contacts.get(1).getOwner().rawContent.contains("FN:李小龍"));
    }
 
@@ -208,12 +208,12 @@ public class DeviceContentTest
       final ContentManifest sent = contentManager().summarize();
       final List<ContentItem> contacts = items(ContentType.Contacts);
       final List<ContentItem> sms = items(ContentType.Sms);
-      final String imageMd5 = items(ContentType.Images).get(0).getDisplayName();
-      final String videoMd5 = items(ContentType.Videos).get(0).getDisplayName();
+      final String imageMd5 = items(ContentType.Images).get(0).getMd5();
+      final String videoMd5 = items(ContentType.Videos).get(0).getMd5();
 
       phone();
       for (final ContentItem contact : contacts) {
-         ContactWriter.write(contact.getOwner().rawContent, contact.getDisplayName());
+         ContactWriter.write(contact.getOwner().rawContent, contact.getMd5());
       }
       for (final ContentItem message : sms) {
          new SmsMessage2(message.getOwner().rawContent).insertIntoProvider(RuntimeEnvironment.getApplication());
@@ -229,13 +229,13 @@ public class DeviceContentTest
       new CachePreLoaderTask().run();
       assertEquals(sent.toXml(), contentManager().summarize().toXml());
       for (int i = 0; i < contacts.size(); i++) {
-         assertEquals(contacts.get(i).getDisplayName(), items(ContentType.Contacts).get(i).getDisplayName());
-         assertEquals("the sender's hash is kept in SYNC4", contacts.get(i).getDisplayName(), items(ContentType.Contacts).get(i).getMd5());
-         assertEquals(sms.get(i).getDisplayName(), items(ContentType.Sms).get(i).getDisplayName());
+         assertEquals(contacts.get(i).getMd5(), items(ContentType.Contacts).get(i).getMd5());
+         assertEquals("the sender's hash is kept in SYNC4", contacts.get(i).getMd5(), items(ContentType.Contacts).get(i).getExtraData());
+         assertEquals(sms.get(i).getMd5(), items(ContentType.Sms).get(i).getMd5());
       }
-      assertEquals(imageMd5, items(ContentType.Images).get(0).getDisplayName());
-      assertTrue(items(ContentType.Videos).get(0).getMimeType().endsWith("Movies/DataTransferVideos/clip.mp4"));
-      assertEquals(videoMd5, items(ContentType.Videos).get(0).getDisplayName());
+      assertEquals(imageMd5, items(ContentType.Images).get(0).getMd5());
+      assertTrue(items(ContentType.Videos).get(0).getFilePath().endsWith("Movies/DataTransferVideos/clip.mp4"));
+      assertEquals(videoMd5, items(ContentType.Videos).get(0).getMd5());
    }
 
    /** Saves a copy of the file as the receiver does, into the public folder of its type. */
@@ -264,7 +264,7 @@ public class DeviceContentTest
       for (final ContentType type : ContentType.values()) {
          if (type != ContentType.Unknown) {
             for (final ContentItem item : items(type)) {
-               assertTrue(type + " " + item.getPath(), manager.containsHash(item.getDisplayName()));
+               assertTrue(type + " " + item.getFileName(), manager.containsHash(item.getMd5()));
             }
          }
       }
@@ -272,7 +272,7 @@ public class DeviceContentTest
       // a photo shorter than the digested tail is hashed by its bytes, as the tail of a longer one is
       final File small = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/IMG_0002.jpg", 1000, "image/jpeg");
       manager.resetHandlers();
-      assertEquals(DigestUtils.md5Hex(Files.readAllBytes(small.toPath())), items(ContentType.Images).get(1).getDisplayName());
+      assertEquals(DigestUtils.md5Hex(Files.readAllBytes(small.toPath())), items(ContentType.Images).get(1).getMd5());
 
       final DuplicateChecker checker = new DuplicateChecker();
       final TransferProgress progress = new TransferProgress();

@@ -4,15 +4,16 @@ import com.fenvilix.core.datatransfer.v2.content.providers.CachedContent;
 import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
 
 /**
- * One entry of a collection. Callers must allow getMd5 to return null, as ContactsMd5Task does.
+ * One entry of a collection. Callers must allow getExtraData to return null, as ContactsMd5Task
+ * does.
  */
 public interface ContentItem {
     ContentType getContentType();
-    long getId();
-    String getFileMimeType();
-    String getPath();
+    long getFileSize();
     String getMimeType();
-    String getDisplayName();
-    CachedContent getOwner();
+    String getFileName();
+    String getFilePath();
     String getMd5();
+    CachedContent getOwner();
+    String getExtraData();
 }

@@ -46,25 +46,25 @@ public final class FileInfo extends XmlMessage implements ContentItem {
     }
 
     @Override
-    public final long getId() {
+    public final long getFileSize() {
 
         return fileSize;
     }
 
     @Override
-    public final String getFileMimeType() {
+    public final String getMimeType() {
 
         return mimeType;
     }
 
     @Override
-    public final String getPath() {
+    public final String getFileName() {
 
         return fileName;
     }
 
     @Override
-    public final String getMimeType() {
+    public final String getFilePath() {
 
         return filePath;
     }
@@ -80,7 +80,7 @@ public final class FileInfo extends XmlMessage implements ContentItem {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getMd5() {
 
         return md5;
     }
@@ -92,7 +92,7 @@ public final class FileInfo extends XmlMessage implements ContentItem {
     }
 
     @Override
-    public final String getMd5() {
+    public final String getExtraData() {
 
         return extraData;
     }

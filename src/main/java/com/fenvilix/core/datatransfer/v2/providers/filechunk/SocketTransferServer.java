@@ -227,13 +227,13 @@ public class SocketTransferServer extends SocketClient {
             case Images:
             case Videos:
 
-                fileSender.sendFile(chilkatSocket, item.getMimeType(), item.getId());
+                fileSender.sendFile(chilkatSocket, item.getFilePath(), item.getFileSize());
                 break;
 
             case Sms:
 
                 ContentItem smsData = ((SmsProvider) data).getItem(index);
-                int identifier   = (int) smsData.getId();
+                int identifier   = (int) smsData.getFileSize();
 
                 send(smsData.getOwner().rawContent);
 
@@ -246,7 +246,7 @@ public class SocketTransferServer extends SocketClient {
 
                 send(contactData.getOwner().rawContent);
 
-                transferProgress.recordItem(contactData.getId(), false, false);
+                transferProgress.recordItem(contactData.getFileSize(), false, false);
                 break;
 
             default:

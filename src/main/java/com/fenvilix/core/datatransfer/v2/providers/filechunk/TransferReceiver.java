@@ -84,9 +84,9 @@ public class TransferReceiver extends SocketClient {
                     case Images:
                     case Videos:
 
-                        byteCount = metadata.getId();
+                        byteCount = metadata.getFileSize();
                         ContentType type  = metadata.getContentType();
-                        String path  = metadata.getPath();
+                        String path  = metadata.getFileName();
 
                         switch (type) {
                             case Images:
@@ -113,23 +113,23 @@ public class TransferReceiver extends SocketClient {
 
                     case Sms:
 
-                        String smsXml    = receiveBytes(metadata.getId());
+                        String smsXml    = receiveBytes(metadata.getFileSize());
                         SmsMessage2 smsMessage = new SmsMessage2(smsXml);
                         smsMessage.insertIntoProvider(sequenceContext);
 
-                        this.transferProgress.recordItem(metadata.getId(), false, false);
+                        this.transferProgress.recordItem(metadata.getFileSize(), false, false);
                         break;
                     case Contacts:
-                        String vcardText = receiveBytes(metadata.getId());
-                        ContactWriter.write(vcardText, metadata.getDisplayName());
-                        this.transferProgress.recordItem(metadata.getId(), false, false);
+                        String vcardText = receiveBytes(metadata.getFileSize());
+                        ContactWriter.write(vcardText, metadata.getMd5());
+                        this.transferProgress.recordItem(metadata.getFileSize(), false, false);
                         break;
 
 
 
                 }
 
-                confirmer.addHash(metadata.getDisplayName());
+                confirmer.addHash(metadata.getMd5());
 
             }
 

@@ -14,8 +14,8 @@ import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.task.SequenceTask;
 
 /**
- * Adds each contact's display name and, when present, its MD5 to the content manager's hashes,
- * then sends MD5_COMPLETE for Contacts.
+ * Adds each contact's MD5 and, when present, its extra data (the sender's hash kept in
+ * RawContacts.SYNC4) to the content manager's hashes, then sends MD5_COMPLETE for Contacts.
  */
 public class ContactsMd5Task implements SequenceTask {
     private static Object lock = new Object();
@@ -36,9 +36,9 @@ public class ContactsMd5Task implements SequenceTask {
                 int count = contactsProvider.getSize();
                 for (int i = 0; i < count; i++) {
                     ContentItem item = contactsProvider.getItem(i);
-                    contentManager.addHash(item.getDisplayName());
-                    if(item.getMd5() != null) {
-                        contentManager.addHash(item.getMd5());
+                    contentManager.addHash(item.getMd5());
+                    if(item.getExtraData() != null) {
+                        contentManager.addHash(item.getExtraData());
                     }
                     // Interruption is polled after each item; the run then ends without sending
                     // MD5_COMPLETE and is only logged.

@@ -14,7 +14,7 @@ import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.task.SequenceTask;
 
 /**
- * Adds each message's display name to the content manager's hashes, then sends MD5_COMPLETE for
+ * Adds each message's MD5 to the content manager's hashes, then sends MD5_COMPLETE for
  * Sms.
  */
 public class SmsMd5Task implements SequenceTask {
@@ -32,10 +32,10 @@ public class SmsMd5Task implements SequenceTask {
                 context = (Context) serviceLocator.get(SequenceContext.class);
                 contentManager = (ContentManager) serviceLocator.get(ContentManager.class);
                 ContentCollection provider = contentManager.handlers.get(ContentType.Sms);
-                // getSize is read on every pass, and only display names are added, not MD5 values.
+                // getSize is read on every pass, and only each item's MD5 is added.
                 for (int i = 0; i < provider.getSize(); i++) {
                     ContentItem item = provider.getItem(i);
-                    contentManager.addHash(item.getDisplayName());
+                    contentManager.addHash(item.getMd5());
                     // Interruption is polled after each item; the run then ends before the
                     // broadcast and is only logged.
                     if (Thread.currentThread().isInterrupted()) {

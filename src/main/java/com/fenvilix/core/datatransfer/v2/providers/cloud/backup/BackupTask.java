@@ -83,12 +83,12 @@ public class BackupTask implements ConcurrentTask {
                         switch (collection.getContentType()) {
                             case Images:
                                 String targetImageDirectory = deviceIdentifier + "/image";
-                                File imageFile = new File(item.getMimeType());
+                                File imageFile = new File(item.getFilePath());
                                 provider.uploadFile(item, targetImageDirectory, imageFile);
                                 break;
                             case Videos:
                                 String targetVideoDirectory = deviceIdentifier + "/video";
-                                File videoFile = new File(item.getMimeType());
+                                File videoFile = new File(item.getFilePath());
                                 provider.uploadFile(item, targetVideoDirectory, videoFile);
                                 break;
                             case Contacts:

@@ -141,10 +141,9 @@ public final class DriveClient {
         DriveFolder folder = this.getFolderForPath(backupType);
         // Skips when no folder maps to backupType or a non-trashed file with this title already
         // exists. The skip is recorded with the first flag set and false is returned.
-        if (folder != null && findChildId(folder, item.getPath()) == null) {
-            // The "#" prefix is what DriveMetadataItem.getDisplayName strips to recover the
-            // display name.
-            MetadataChangeSet changeSet = (new MetadataChangeSet.Builder()).setMimeType(item.getFileMimeType()).setDescription("#" + item.getDisplayName()).setTitle(item.getPath()).build();
+        if (folder != null && findChildId(folder, item.getFileName()) == null) {
+            // The "#" prefix is what DriveMetadataItem.getMd5 strips to recover the MD5.
+            MetadataChangeSet changeSet = (new MetadataChangeSet.Builder()).setMimeType(item.getMimeType()).setDescription("#" + item.getMd5()).setTitle(item.getFileName()).build();
             DriveApi.ContentsResult result = Drive.DriveApi.newContents(this.client).await();
             if (result.getStatus().isInterrupted()) {
                 throw new InterruptedException();
@@ -164,7 +163,7 @@ public final class DriveClient {
                 if (source instanceof String) {
                     String str = (String) source;
                     contents.getOutputStream().write(str.getBytes());
-                    progress.recordItem(item.getId(), false, false);
+                    progress.recordItem(item.getFileSize(), false, false);
                 } else if (source instanceof InputStream) {
                     InputStream inputStream = (InputStream) source;
                     OutputStream stream = contents.getOutputStream();
@@ -207,7 +206,7 @@ public final class DriveClient {
             }
             return success;
         } else {
-            progress.recordItem(item.getId(), true, false);
+            progress.recordItem(item.getFileSize(), true, false);
             return false;
         }
     }

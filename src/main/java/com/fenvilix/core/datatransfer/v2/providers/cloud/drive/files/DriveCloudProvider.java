@@ -48,7 +48,7 @@ public class DriveCloudProvider implements CloudProvider {
         try {
             reader = new RandomAccessFile(file.getPath(), "r");
         } catch (IOException ex) {
-            drive.progress.recordItem(item.getId(), true, false);
+            drive.progress.recordItem(item.getFileSize(), true, false);
             return false;
         }
         try {
@@ -83,7 +83,7 @@ public class DriveCloudProvider implements CloudProvider {
                     Metadata metadata = metadataBuffer.get(i);
                     ContentItem item = DriveMetadataItem.fromMetadata(metadata);
                     // DuplicateChecker decides whether to fetch the item. A completed item is
-                    // registered with addHash under its display name, so later checks can skip it.
+                    // registered with addHash under its MD5, so later checks can skip it.
                     if (duplicateChecker.shouldTransfer(drive.progress, item)) {
                         // One forwarder per file, since it tracks bytes already reported for that
                         // file only.
@@ -104,7 +104,7 @@ public class DriveCloudProvider implements CloudProvider {
                                 // finally block still closes contents on continue.
                                 File path = new File(localFolder.getPath(), metadata.getTitle());
                                 if (!isWithinDirectory(localFolder, path)) {
-                                    this.drive.progress.recordItem(item.getId(), true, false);
+                                    this.drive.progress.recordItem(item.getFileSize(), true, false);
                                     continue;
                                 }
                                 // Opened for writing, created if absent and emptied, so a longer
@@ -129,7 +129,7 @@ public class DriveCloudProvider implements CloudProvider {
                                 // Runs only after the whole file is copied: it counts the item,
                                 // registers its hash and queues a media scan.
                                 drive.progress.countItem();
-                                duplicateChecker.addHash(item.getDisplayName());
+                                duplicateChecker.addHash(item.getMd5());
                                 scanner.scanFile(path.getPath());
                             } catch (InterruptedException | IOException ex) {
                                 throw ex;
@@ -140,7 +140,7 @@ public class DriveCloudProvider implements CloudProvider {
                                 }
                             }
                         } else {
-                            this.drive.progress.recordItem(item.getId(), true, false);
+                            this.drive.progress.recordItem(item.getFileSize(), true, false);
                         }
                     }
                 }
@@ -167,11 +167,11 @@ public class DriveCloudProvider implements CloudProvider {
                     ContentItem item = DriveMetadataItem.fromMetadata(metadata);
                     if (this.duplicateChecker.shouldTransfer(this.drive.progress, item)) {
                         // Each file is read whole and written as contact data. Progress records
-                        // the file size, matching DriveMetadataItem.getId.
+                        // the file size, matching DriveMetadataItem.getFileSize.
                         String text = this.drive.readText(metadata.getDriveId());
                         ContactWriter.write(text, null);
                         this.drive.progress.recordItem(metadata.getFileSize(), false, false);
-                        duplicateChecker.addHash(item.getDisplayName());
+                        duplicateChecker.addHash(item.getMd5());
                         // Checked after each item, so an interrupt lets the current item finish
                         // first.
                         if (Thread.currentThread().isInterrupted()) {
@@ -205,7 +205,7 @@ public class DriveCloudProvider implements CloudProvider {
                         SmsMessage2 smsMessage = new SmsMessage2(this.drive.readText(metadata.getDriveId()));
                         smsMessage.insertIntoProvider(context);
                         drive.progress.recordItem(metadata.getFileSize(), false, false);
-                        duplicateChecker.addHash(item.getDisplayName());
+                        duplicateChecker.addHash(item.getMd5());
                         if (Thread.currentThread().isInterrupted()) {
                             throw new InterruptedException();
                         }

@@ -22,32 +22,32 @@ public final class DriveMetadataItem implements ContentItem {
     }
 
     @Override
-    public final long getId() {
-        // The file size serves as the id, so progress entries for this item carry the same value
-        // that importBackup and restoreToDevice record through getFileSize.
+    public final long getFileSize() {
+        // Progress entries for this item carry the same value that importBackup and
+        // restoreToDevice record through the metadata's getFileSize.
         return this.metadata.getFileSize();
     }
 
     @Override
-    public final String getDisplayName() {
-        // Upload stores the display name in the description behind a "#" marker; this strips it. A
-        // description without the marker gives an empty name.
+    public final String getMd5() {
+        // Upload stores the MD5 in the description behind a "#" marker; this strips it. A
+        // description without the marker gives an empty string.
         return this.metadata.getDescription().startsWith("#") ? this.metadata.getDescription().substring(1) : "";
     }
 
     @Override
-    public final String getPath() {
+    public final String getFileName() {
         return this.metadata.getTitle();
     }
 
     @Override
-    public final String getMimeType() {
+    public final String getFilePath() {
         // Drive metadata supplies no value for this here, so callers get null.
         return null;
     }
 
     @Override
-    public final String getFileMimeType() {
+    public final String getMimeType() {
         return this.metadata.getMimeType();
     }
 
@@ -66,7 +66,7 @@ public final class DriveMetadataItem implements ContentItem {
     }
 
     @Override
-    public final String getMd5() {
+    public final String getExtraData() {
         return null;
     }
 }

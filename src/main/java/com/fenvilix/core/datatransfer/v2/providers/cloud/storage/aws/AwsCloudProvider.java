@@ -123,7 +123,7 @@ public class AwsCloudProvider implements CloudProvider {
         } catch (IOException e) {
             // A file that cannot be opened is still reported to the listener. The method then
             // returns false instead of throwing.
-            listener.recordItem(item.getId(), true, false);
+            listener.recordItem(item.getFileSize(), true, false);
             return false;
         }
 
@@ -151,14 +151,14 @@ public class AwsCloudProvider implements CloudProvider {
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentLength(byteSize);
 
-        // The display name is stored under the user metadata key "id".
-        // S3ContentInfo.getDisplayName reads it back, and it is the value added to the duplicate
+        // The MD5 is stored under the user metadata key "id".
+        // S3ContentInfo.getMd5 reads it back, and it is the value added to the duplicate
         // history after a download.
-        metadata.addUserMetadata("id", item.getDisplayName());
+        metadata.addUserMetadata("id", item.getMd5());
 
         // For example, restoreId "abc" and path "image/1.jpg" give the key "abc/image/1.jpg".
         // getStorageStats counts objects by this "<id>/<type>/" layout.
-        String key = restoreId + "/" + item.getPath();
+        String key = restoreId + "/" + item.getFileName();
 
         // The listener comes with the request, so it hears every event, the completion of a tiny
         // object included.
@@ -246,7 +246,7 @@ public class AwsCloudProvider implements CloudProvider {
                 break;
 
             listener.countItem();
-            contentHistory.addHash(info.getDisplayName());
+            contentHistory.addHash(info.getMd5());
 
             scanner.scanFile(target.getPath());
         }
@@ -282,8 +282,8 @@ public class AwsCloudProvider implements CloudProvider {
                 break;
 
             ContactWriter.write(content, null);
-            listener.recordItem(info.getId(), false, false);
-            contentHistory.addHash(info.getDisplayName());
+            listener.recordItem(info.getFileSize(), false, false);
+            contentHistory.addHash(info.getMd5());
         }
     }
 
@@ -305,8 +305,8 @@ public class AwsCloudProvider implements CloudProvider {
             SmsMessage2 sms = new SmsMessage2(content);
             sms.insertIntoProvider(context);
 
-            listener.recordItem(info.getId(), false, false);
-            contentHistory.addHash(info.getDisplayName());
+            listener.recordItem(info.getFileSize(), false, false);
+            contentHistory.addHash(info.getMd5());
         }
     }
 

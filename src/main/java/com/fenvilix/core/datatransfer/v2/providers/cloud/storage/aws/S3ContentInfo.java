@@ -20,14 +20,14 @@ final public class S3ContentInfo implements ContentItem {
     }
 
     @Override
-    public long getId() {
+    public long getFileSize() {
 
-        // The id is the object's size, so objects of equal length share an id.
+        // The object's size in bytes.
         return metadata.getContentLength();
     }
 
     @Override
-    public String getDisplayName() {
+    public String getMd5() {
 
         Map<String, String> map = metadata.getUserMetadata();
 
@@ -39,17 +39,17 @@ final public class S3ContentInfo implements ContentItem {
     }
 
     @Override
-    public String getPath() {
+    public String getFileName() {
         return metadata.getETag();
     }
 
     @Override
-    public String getMimeType() {
+    public String getFilePath() {
         return null;
     }
 
     @Override
-    public String getFileMimeType() {
+    public String getMimeType() {
         return metadata.getContentType();
     }
 
@@ -61,7 +61,7 @@ final public class S3ContentInfo implements ContentItem {
     }
 
     @Override
-    public String getMd5() {
+    public String getExtraData() {
         return null;
     }
 
