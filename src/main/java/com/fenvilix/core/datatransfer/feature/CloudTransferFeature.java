@@ -101,7 +101,7 @@ public class CloudTransferFeature extends ConfigFeatureBase
             // valueOf is case-sensitive and throws IllegalArgumentException for an unknown name;
             // the catch below turns that into false.
             TransferType transferType = TransferType.valueOf(args[1]);
-            CloudTransferLauncher sdm = new CloudTransferLauncher();
+            CloudTransferLauncher launcher = new CloudTransferLauncher();
 
             // The match ignores case, so "Backup" and "BACKUP" both select backup. Any other word
             // returns false.
@@ -109,13 +109,13 @@ public class CloudTransferFeature extends ConfigFeatureBase
                 case "backup":
                     // The mode given to the launcher matches the sequence built on the next line;
                     // keep each pair together when adding modes.
-                    sdm.startTransfer(transferType, TransferMode.Backup);
+                    launcher.startTransfer(transferType, TransferMode.Backup);
                     SequenceLauncher.startSequence(context, new SourceSequenceBuilder(new CloudProvider(context)).build());
 
                     handled = true;
                     break;
                 case "restore":
-                    sdm.startTransfer(transferType, TransferMode.Restore);
+                    launcher.startTransfer(transferType, TransferMode.Restore);
                     SequenceLauncher.startSequence(context, new TargetSequenceBuilder(new CloudProvider(context)).build());
 
                     handled = true;

@@ -61,8 +61,7 @@ final class DataCardBinder implements CardClickListener
                         transferResultsStats.videosCount,
                         transferResultsStats.contactsCount);
 
-                final SpannableString spannableNewDescription = new SpannableString(newDescription);
-                ((TextView) v.findViewById(ViewIds.ctx_card_subtitle)).setText(spannableNewDescription);
+                ((TextView) v.findViewById(ViewIds.ctx_card_subtitle)).setText(new SpannableString(newDescription));
                 ThemeColors.applyTheme(v, theme);
             }
         }

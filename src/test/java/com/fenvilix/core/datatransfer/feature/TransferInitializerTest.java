@@ -71,7 +71,7 @@ public class TransferInitializerTest
       // the end of the restore plays the other prompt, which this player cannot read: the first
       // player is released and none is left
       final MediaPlayer first = MediaPlayerHolder.player;
-      SpeechHelper.shareDataFile(app);
+      SpeechHelper.playTransferCompleteSound(app);
       assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
       assertNull(MediaPlayerHolder.player);
    }

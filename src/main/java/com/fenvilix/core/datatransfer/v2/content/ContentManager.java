@@ -37,7 +37,7 @@ public class ContentManager
     public ContentManager() {
         // The context must already be registered under SequenceContext before this constructor
         // runs.
-        Context context = (Context) ServiceContainer.getInstance()
+        Context context = ServiceContainer.getInstance()
                 .get(SequenceContext.class);
 
         handlers.put(ContentType.Images, new ImagesProvider(context));

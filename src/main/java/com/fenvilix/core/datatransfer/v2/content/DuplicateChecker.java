@@ -16,7 +16,7 @@ import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
 public class DuplicateChecker
 {
     protected static final String tag = DuplicateChecker.class.getSimpleName();
-    private ContentManager contentManager = (ContentManager) ServiceContainer.getInstance()
+    private ContentManager contentManager = ServiceContainer.getInstance()
             .get(ContentManager.class);
 
     /** Add a file hash to the known set of hashes */
@@ -41,10 +41,10 @@ public class DuplicateChecker
         }
 
         Log.d(tag, "Begin MD5 check");
-        String fileName = contentItem.getMd5();
+        String md5 = contentItem.getMd5();
 
         // The MD5 is what is looked up, so only hashes previously passed to addHash match.
-        if ( contentManager.containsHash(fileName) ) {
+        if ( contentManager.containsHash(md5) ) {
             transferProgress.recordItem(fileSize, false, true);
             Log.d(tag, "MD5 found, file is a duplicate");
             return false;

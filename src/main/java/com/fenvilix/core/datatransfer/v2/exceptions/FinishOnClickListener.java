@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Finishes the fragment's host activity on any click; the button index is ignored.
  */
 final class FinishOnClickListener implements DialogInterface.OnClickListener {
-    final ErrorDialogFragment dialog;
+    final ErrorDialogFragment fragment;
 
     FinishOnClickListener(ErrorDialogFragment fragment) {
-        dialog = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.dialog.getActivity().finish();
+        fragment.getActivity().finish();
     }
 }

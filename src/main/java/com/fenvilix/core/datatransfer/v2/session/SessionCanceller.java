@@ -34,9 +34,7 @@ public abstract class SessionCanceller implements ExecutorAwareTask{
 		
 		if (!Thread.currentThread().isInterrupted()) {
 
-			Handler handler = new Handler(Looper.getMainLooper());
-			Runnable runnable = new BroadcastTask(context, message);
-			handler.postDelayed(runnable, 500);
+			new Handler(Looper.getMainLooper()).postDelayed(new BroadcastTask(context, message), 500);
 
 		}
 		

@@ -15,10 +15,10 @@ public class InhanceCreateSmsActivity extends TrackedActivity {
 
                 SmsDefaultDialogHelper dialogHelper = new SmsDefaultDialogHelper();
 
-                ChangeSmsProviderFragment dFragment = new ChangeSmsProviderFragment(dialogHelper);
+                ChangeSmsProviderFragment fragment = new ChangeSmsProviderFragment(dialogHelper);
 
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.add(dFragment, "changeSmsBackDialogFragment");
+                ft.add(fragment, "changeSmsBackDialogFragment");
                 ft.commit();
         }
 

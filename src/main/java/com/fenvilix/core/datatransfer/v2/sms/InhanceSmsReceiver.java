@@ -10,9 +10,9 @@ public class InhanceSmsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         Context appcontext = context.getApplicationContext();
-        Intent in = new Intent(appcontext, InhanceCreateSmsActivity.class);
-        in.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-        appcontext.startActivity(in);
+        Intent activityIntent = new Intent(appcontext, InhanceCreateSmsActivity.class);
+        activityIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+        appcontext.startActivity(activityIntent);
 
     }
 

@@ -12,7 +12,7 @@ import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
 import com.fenvilix.core.datatransfer.v2.session.Session;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferStats;
 import com.fenvilix.core.datatransfer.v2.stats2.TypeStats;
-import com.fenvilix.core.datatransfer.v2.util.Formatter2;
+import com.fenvilix.core.datatransfer.v2.util.MeasureFormatter;
 
 import java.util.Date;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class TransferStatsRecorder {
 
 	Session session;
 	
-	TransferStats transferProgress;
+	TransferStats transferStats;
 
 	public List<StatsRow> rows;
 	
@@ -40,36 +40,36 @@ public final class TransferStatsRecorder {
 		statsRecorder.context = ServiceContainer.getInstance().get(SequenceContext.class);
 		statsRecorder.session = ServiceContainer.getInstance().get(Session.class);
 		// Before the first progress update there are no stats, and only the status is recorded.
-		statsRecorder.transferProgress = statsRecorder.session.getTransferProgress() != null ? statsRecorder.session.getTransferProgress() : new TransferStats();
+		statsRecorder.transferStats = statsRecorder.session.getTransferProgress() != null ? statsRecorder.session.getTransferProgress() : new TransferStats();
 		statsRecorder.results = new TransferResultsStats();
 
 		float totalSize = 0;
 		
-		if(statsRecorder.transferProgress.endTime != null){
+		if(statsRecorder.transferStats.endTime != null){
 			
-			Set<ContentType> types = statsRecorder.transferProgress.entries.keySet();
+			Set<ContentType> types = statsRecorder.transferStats.entries.keySet();
 
 			for (ContentType type : types) {
 
-				TypeStats value = statsRecorder.transferProgress.entries.get(type);		
+				TypeStats value = statsRecorder.transferStats.entries.get(type);		
 
 				totalSize += value.totalBytes;
 
 			}
 
 			statsRecorder.totalSize = totalSize;
-			statsRecorder.durationSeconds = (statsRecorder.transferProgress.endTime.getTime() -  statsRecorder.transferProgress.startTime.getTime()) / (1000);
+			statsRecorder.durationSeconds = (statsRecorder.transferStats.endTime.getTime() -  statsRecorder.transferStats.startTime.getTime()) / (1000);
 
 			if (statsRecorder.durationSeconds > 0) {
 
 				statsRecorder.speed = statsRecorder.totalSize / statsRecorder.durationSeconds;
-				statsRecorder.results.duration = Formatter2.formatDuration(statsRecorder.durationSeconds);
-				statsRecorder.results.speedText = Formatter2.formatBitrate(statsRecorder.speed);
+				statsRecorder.results.duration = MeasureFormatter.formatDuration(statsRecorder.durationSeconds);
+				statsRecorder.results.speedText = MeasureFormatter.formatBitrate(statsRecorder.speed);
 
 			}else{
 
-				statsRecorder.results.duration = Formatter2.formatDuration(0);
-				statsRecorder.results.speedText = Formatter2.formatBitrate(0);
+				statsRecorder.results.duration = MeasureFormatter.formatDuration(0);
+				statsRecorder.results.speedText = MeasureFormatter.formatBitrate(0);
 
 			}
 		
@@ -87,11 +87,11 @@ public final class TransferStatsRecorder {
 
 		}
 
-		Set<ContentType> types = statsRecorder.transferProgress.entries.keySet();
+		Set<ContentType> types = statsRecorder.transferStats.entries.keySet();
 
 		for (ContentType type : types) {
 
-			TypeStats value = statsRecorder.transferProgress.entries.get(type);
+			TypeStats value = statsRecorder.transferStats.entries.get(type);
 
 			switch (type) {
 			

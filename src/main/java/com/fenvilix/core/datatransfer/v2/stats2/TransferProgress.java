@@ -110,7 +110,7 @@ public class TransferProgress {
         for (TypeStats typeStats : stats.entries.values()) {
             typeStats.pendingCount = Math.max(0, typeStats.totalCount - typeStats.doneCount - typeStats.errorCount - typeStats.skipCount);
         }
-        BroadcastSender.send((Context) ServiceContainer.getInstance().get(SequenceContext.class),
+        BroadcastSender.send(ServiceContainer.getInstance().get(SequenceContext.class),
                 new SequenceMessage(SequenceMessage.BroadcastType.PROGRESS_UPDATE, stats));
     }
 
@@ -118,6 +118,6 @@ public class TransferProgress {
     public final void commit() {
         stats.endTime = new Date();
         notifyChanged();
-        ((Session) ServiceContainer.getInstance().get(Session.class)).setTransferProgress(stats);
+        ServiceContainer.getInstance().get(Session.class).setTransferProgress(stats);
     }
 }

@@ -13,15 +13,14 @@ final class CloudBackupClickListener implements View.OnClickListener
 {
 	final CtxCloudActivity activity;
 
-	CloudBackupClickListener(CtxCloudActivity fragment)
+	CloudBackupClickListener(CtxCloudActivity activity)
 	{
-		this.activity = fragment;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
-		HubController hc = HubController.getInstance();
-		hc.hasPermissions(CloudTransferFeature.featureName, "backup", activity.transferType.toString());
+		HubController.getInstance().hasPermissions(CloudTransferFeature.featureName, "backup", activity.transferType.toString());
 	}
 }

@@ -13,9 +13,9 @@ final class CloudRestoreClickListener implements View.OnClickListener
 {
 	final CtxCloudActivity activity;
 
-	CloudRestoreClickListener(CtxCloudActivity fragment)
+	CloudRestoreClickListener(CtxCloudActivity activity)
 	{
-		this.activity = fragment;
+		this.activity = activity;
 	}
 
 	@Override
@@ -32,9 +32,9 @@ final class CloudRestoreClickListener implements View.OnClickListener
 		}
 		else
 		{
-			// No prompt is needed, so the activity's onCancelled is called directly to start the
+			// No prompt is needed, so the activity's onSmsCheckDone is called directly to start the
 			// restore navigation.
-			activity.onCancelled();
+			activity.onSmsCheckDone();
 		}
 	}
 }

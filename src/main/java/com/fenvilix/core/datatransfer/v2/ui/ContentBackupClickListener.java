@@ -12,15 +12,14 @@ final class ContentBackupClickListener implements View.OnClickListener
 {
 	final CtxContentActivity activity;
 
-	ContentBackupClickListener(CtxContentActivity fragment)
+	ContentBackupClickListener(CtxContentActivity activity)
 	{
-		this.activity = fragment;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
-		HubController hc = HubController.getInstance();
-		hc.hasPermissions(DataTransferFeature.featureName, "backup");
+		HubController.getInstance().hasPermissions(DataTransferFeature.featureName, "backup");
 	}
 }

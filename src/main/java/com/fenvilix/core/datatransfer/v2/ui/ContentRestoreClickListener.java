@@ -13,9 +13,9 @@ final class ContentRestoreClickListener implements View.OnClickListener
 {
 	final CtxContentActivity activity;
 
-	ContentRestoreClickListener(CtxContentActivity fragment)
+	ContentRestoreClickListener(CtxContentActivity activity)
 	{
-		this.activity = fragment;
+		this.activity = activity;
 	}
 
 	@Override
@@ -32,9 +32,9 @@ final class ContentRestoreClickListener implements View.OnClickListener
 		}
 		else
 		{
-			// No prompt is needed, so the activity's onCancelled is called directly to start the
+			// No prompt is needed, so the activity's onSmsCheckDone is called directly to start the
 			// restore navigation.
-			activity.onCancelled();
+			activity.onSmsCheckDone();
 		}
 	}
 }

@@ -97,10 +97,9 @@ public class CtxCloudActivity extends TrackedActivity implements SmsDialogCallba
 	 * both paths continue to restore for the same transfer type.
 	 */
 	@Override
-	public final void onCancelled()
+	public final void onSmsCheckDone()
 	{
-		HubController hc = HubController.getInstance();
-		hc.hasPermissions(CloudTransferFeature.featureName, "restore", transferType.toString());
+		HubController.getInstance().hasPermissions(CloudTransferFeature.featureName, "restore", transferType.toString());
 	}
 		
 	/*

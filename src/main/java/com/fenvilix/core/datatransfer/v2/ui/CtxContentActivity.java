@@ -63,10 +63,9 @@ public class CtxContentActivity extends TrackedActivity implements SmsDialogCall
 	 * restore continues, with no transfer type argument, unlike the cloud screen.
 	 */
 	@Override
-	public final void onCancelled()
+	public final void onSmsCheckDone()
 	{
-		HubController hc = HubController.getInstance();
-		hc.hasPermissions(DataTransferFeature.featureName, "restore");
+		HubController.getInstance().hasPermissions(DataTransferFeature.featureName, "restore");
 	}
 
 	/*

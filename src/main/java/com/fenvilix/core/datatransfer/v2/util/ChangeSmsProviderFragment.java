@@ -34,12 +34,12 @@ public final class ChangeSmsProviderFragment extends DialogFragment
 	public final Dialog onCreateDialog(Bundle savedInstanceState)
 	{
 		// From Android 10 the role can only be handed back in the settings screen.
-		int button = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+		int positiveButtonTextId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 				? StringResourceIds.ctx__dt_dialog_go_to_settings : StringResourceIds.ctx__dt_change_sms_provider_back_dialog_btn;
 
 		return new AlertDialog.Builder(getActivity())
 			.setMessage(getResources().getString(StringResourceIds.ctx__dt_remove_app_as_default_messaging))
-			.setPositiveButton(getResources().getString(button), new DialogInterface.OnClickListener()
+			.setPositiveButton(getResources().getString(positiveButtonTextId), new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialog, int which)

@@ -39,8 +39,8 @@ public final class NetworkInfo
     public static void requireLocalIp() throws WifiDisabledException {
         // Any interface matching the name filters counts here, so an Ethernet address also passes
         // this check.
-        String wifiIp = findLocalIp();
-        if (TextUtils.isEmpty(wifiIp)) {
+        String localIp = findLocalIp();
+        if (TextUtils.isEmpty(localIp)) {
             throw new WifiDisabledException();
         }
     }

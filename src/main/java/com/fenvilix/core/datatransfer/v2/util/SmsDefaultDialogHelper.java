@@ -51,7 +51,7 @@ public final class SmsDefaultDialogHelper
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
-                                activity.onCancelled();
+                                activity.onSmsCheckDone();
                             }
                         })
                 .setOnCancelListener(new DialogInterface.OnCancelListener()
@@ -59,7 +59,7 @@ public final class SmsDefaultDialogHelper
                     @Override
                     public void onCancel(DialogInterface dialog)
                     {
-                        activity.onCancelled();
+                        activity.onSmsCheckDone();
                     }
                 })
                 .show();
@@ -111,7 +111,7 @@ public final class SmsDefaultDialogHelper
                 Toast.makeText(getActivity(), StringResourceIds.ctx__dt_dialog_no_sms, Toast.LENGTH_LONG).show();
             }
             getFragmentManager().beginTransaction().remove(this).commit();
-            ((SmsDialogCallback) getActivity()).onCancelled();
+            ((SmsDialogCallback) getActivity()).onSmsCheckDone();
         }
     }
 }

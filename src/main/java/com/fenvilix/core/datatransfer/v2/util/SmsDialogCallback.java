@@ -5,5 +5,5 @@ package com.fenvilix.core.datatransfer.v2.util;
  */
 public interface SmsDialogCallback
 {
-    void onCancelled();
+    void onSmsCheckDone();
 }

@@ -15,7 +15,7 @@ public final class SpeechHelper
         new TtsSynthesizer(context.getApplicationContext(), outputFileName, context.getString(textToSpeakId));
     }
 
-    public static void shareDataFile(Context context) {
+    public static void playTransferCompleteSound(Context context) {
         // Plays the file named by TransferInitializer from the app's external files directory.
         MediaPlayerHolder.playFile(context, new File(context.getExternalFilesDir(null),
                 TransferInitializer.transferCompleteSound));

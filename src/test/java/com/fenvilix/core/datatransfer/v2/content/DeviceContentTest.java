@@ -28,7 +28,7 @@ import com.fenvilix.core.datatransfer.v2.content.repository.ContactsHelper;
 import com.fenvilix.core.datatransfer.v2.content.repository.VCard;
 import com.fenvilix.core.datatransfer.v2.content.summary.ContentManifest;
 import com.fenvilix.core.datatransfer.v2.content.summary.FileInfo;
-import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage2;
+import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage;
 import com.fenvilix.core.datatransfer.v2.content.tasks.CachePreLoaderTask;
 import com.fenvilix.core.datatransfer.v2.content.tasks.md5.ContactsMd5Task;
 import com.fenvilix.core.datatransfer.v2.content.tasks.md5.ImagesMd5Task;
@@ -216,7 +216,7 @@ public class DeviceContentTest
          ContactWriter.write(contact.getOwner().rawContent, contact.getMd5());
       }
       for (final ContentItem message : sms) {
-         new SmsMessage2(message.getOwner().rawContent).insertIntoProvider(RuntimeEnvironment.getApplication());
+         new SmsMessage(message.getOwner().rawContent).insertIntoProvider(RuntimeEnvironment.getApplication());
       }
       final MediaScanNotifier scanner = new MediaScanNotifier();
       scanner.scanFile(received(Environment.DIRECTORY_PICTURES, "DataTransferImages", image));

@@ -63,7 +63,7 @@ public class SmsDefaultTest
       int restores;
 
       @Override
-      public void onCancelled()
+      public void onSmsCheckDone()
       {
          restores++;
       }

@@ -1,10 +1,10 @@
 package com.fenvilix.core.datatransfer.v2.content.providers;
 
 /**
- * Common shape of a cached item: rawContent is the text sent, encodedContent an MD5 hex string
+ * Common shape of a cached item: rawContent is the text sent, md5 an MD5 hex string
  * identifying it.
  */
 public class CachedContent {
-	public String encodedContent;
+	public String md5;
 	public String rawContent;
 }

@@ -23,10 +23,10 @@ public final class ContactsProvider extends BaseContentProvider {
 	public ContactsHelper contactsHelper;
 	public HashMap<String, CachedContent> cache;
 	
-	public ContactsProvider(Context c) {
-		super(c);
+	public ContactsProvider(Context context) {
+		super(context);
 		contentType = ContentType.Contacts;
-		contactsHelper = new ContactsHelper(c);
+		contactsHelper = new ContactsHelper(context);
 		cache = new HashMap<String, CachedContent>();
 	}
 	
@@ -71,25 +71,25 @@ public final class ContactsProvider extends BaseContentProvider {
 			String rowId = getRowId(cursor);
 			
 			try {
-				CachedContent vce = null;
+				CachedContent entry = null;
 				// The row id is the cache key, so a contact edited after first being read keeps
 				// its old vCard until a new provider is made.
 				if(cache.containsKey(rowId)){
 					//cache hit
-					vce = cache.get(rowId);
-					info.dataSource = vce;
+					entry = cache.get(rowId);
+					info.dataSource = entry;
 				} else {
 					//cache miss
 					VCard vcard = contactsHelper.createVCard(cursor);
-					vce = new ContactVCardEntry(this, vcard);
-					cache.put(rowId, vce);
-					info.dataSource = vce;
+					entry = new VCardContactEntry(this, vcard);
+					cache.put(rowId, entry);
+					info.dataSource = entry;
 				}
 				
 				// The receiver reads this many bytes, so it is the UTF-8 byte count.
 				info.fileSize = info.dataSource.rawContent.getBytes(StandardCharsets.UTF_8).length;
 				// The digest comes from the vCard's search index, not from rawContent.
-				info.md5 = vce.encodedContent;
+				info.md5 = entry.md5;
 				info.extraData = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.SYNC4));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -115,8 +115,8 @@ public final class ContactsProvider extends BaseContentProvider {
 		// after that the real byte count is returned.
 		long size = 200;
 		if(cache.containsKey(rowId)){
-			CachedContent vce = cache.get(rowId);
-			size = vce.rawContent.getBytes(StandardCharsets.UTF_8).length;
+			CachedContent entry = cache.get(rowId);
+			size = entry.rawContent.getBytes(StandardCharsets.UTF_8).length;
 		}
 		return size;
 	}

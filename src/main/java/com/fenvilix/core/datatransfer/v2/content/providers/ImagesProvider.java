@@ -13,8 +13,8 @@ import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
  */
 public final class ImagesProvider extends MediaStoreProvider {
 
-	public ImagesProvider(Context c) {
-		super(c);
+	public ImagesProvider(Context context) {
+		super(context);
 		this.contentType = ContentType.Images;
 	}
 

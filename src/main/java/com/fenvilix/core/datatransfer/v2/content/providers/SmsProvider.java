@@ -9,7 +9,7 @@ import com.fenvilix.core.datatransfer.v2.content.providers.base.BaseContentProvi
 import com.fenvilix.core.datatransfer.v2.content.model.ContentItem;
 import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
 import com.fenvilix.core.datatransfer.v2.content.summary.FileInfo;
-import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage2;
+import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -20,8 +20,8 @@ import java.util.HashMap;
 public final class SmsProvider extends BaseContentProvider {
 	HashMap<String, CachedContent> entryCache;
 
-	public SmsProvider(Context c) { 
-		super(c); 
+	public SmsProvider(Context context) { 
+		super(context); 
 		this.contentType = ContentType.Sms;
 		entryCache = new HashMap<String, CachedContent>();
 	}
@@ -54,19 +54,19 @@ public final class SmsProvider extends BaseContentProvider {
 			info.setFilePath(cursor.getString(cursor.getColumnIndexOrThrow(Sms._ID))+".sms");
 			info.mimeType = "text/xml";
 			
-			String id = info.fileName;
+			String cacheKey = info.fileName;
 
-			CachedContent vce = null;
+			CachedContent entry = null;
 			// The key is the file name set from the path just above, so it is "<id>.sms".
-			if(entryCache.containsKey(id)) vce = entryCache.get(id);
+			if(entryCache.containsKey(cacheKey)) entry = entryCache.get(cacheKey);
 			else {
-				SmsMessage2 mi = new SmsMessage2(cursor);
+				SmsMessage message = new SmsMessage(cursor);
 				// Must run while the cursor is still on this position, because SmsEntry reads the
 				// row again.
-				vce = new SmsEntry(this, mi, cursor);
+				entry = new SmsEntry(this, message, cursor);
 			}
-			info.dataSource = vce;
-			info.md5 = vce.encodedContent;
+			info.dataSource = entry;
+			info.md5 = entry.md5;
 		}
 		
 		return info;
@@ -78,12 +78,12 @@ public final class SmsProvider extends BaseContentProvider {
 	 */
 	@Override
 	public final long getItemSize(Cursor cursor) {
-		SmsMessage2 mi = new SmsMessage2(cursor);
+		SmsMessage message = new SmsMessage(cursor);
 		long size = 0;
 		try {
-			size = mi.toXml().getBytes("UTF-8").length;
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+			size = message.toXml().getBytes("UTF-8").length;
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		return size;
 	}

@@ -6,16 +6,16 @@ import com.fenvilix.core.datatransfer.v2.util.FileDigest;
 import java.io.IOException;
 
 /**
- * Same construction as ContactVCardEntry, but public, so code outside this package can create
- * entries.
+ * Builds the vCard text and its digest once, at construction, so both fields hold the state seen
+ * at that moment.
  */
 public final class VCardContactEntry extends CachedContent {
 	final ContactsProvider provider;
 	final VCard vcard;
-	public VCardContactEntry(ContactsProvider vcfp, VCard vcard) throws IOException {
-		this.provider = vcfp;
+	public VCardContactEntry(ContactsProvider provider, VCard vcard) throws IOException {
+		this.provider = provider;
 		this.vcard = vcard;
 		this.rawContent = vcard.toVCard(provider.context);
-		this.encodedContent = FileDigest.md5Hex( vcard.getSearchIndex() );
+		this.md5 = FileDigest.md5Hex( vcard.getSearchIndex() );
 	}
 }

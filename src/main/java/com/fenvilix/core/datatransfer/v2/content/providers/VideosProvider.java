@@ -13,8 +13,8 @@ import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
  */
 public final class VideosProvider extends MediaStoreProvider {
 
-	public VideosProvider(Context c) {
-		super(c);
+	public VideosProvider(Context context) {
+		super(context);
 		this.contentType = ContentType.Videos;
 	}
 

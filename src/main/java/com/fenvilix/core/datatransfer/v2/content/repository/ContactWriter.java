@@ -29,7 +29,7 @@ public final class ContactWriter {
             if (vcard.displayName == null && vcard.phones.isEmpty() && vcard.emails.isEmpty()) {
                 return;
             }
-            Context context = (Context) ServiceContainer.getInstance().get(SequenceContext.class);
+            Context context = ServiceContainer.getInstance().get(SequenceContext.class);
             ContentResolver resolver = context.getContentResolver();
 
             ContentValues values = new ContentValues();

@@ -30,8 +30,8 @@ public final class ContentSummary extends XmlMessage implements ContentStats {
         // Removes the declaration so the first remaining tag names the type. For example,
         // "<Images><FileSize>..." gives "Images". The name must match a ContentType constant or
         // valueOf throws.
-        String tag = xml.replace("<?xml version=\"1.0\" encoding=\"utf-8\" ?>", "");
-        String type = tag.substring(1, tag.indexOf(">"));
+        String element = xml.replace("<?xml version=\"1.0\" encoding=\"utf-8\" ?>", "");
+        String type = element.substring(1, element.indexOf(">"));
         contentType = ContentType.valueOf(type);
         numFiles = findIntTag("NumFiles", xml);
         fileSize = findLongTag("FileSize", xml);

@@ -41,7 +41,7 @@ public class DeviceInfo extends XmlMessage {
      */
     public static String getDeviceName() {
         ServiceContainer container = ServiceContainer.getInstance();
-        Context context = (Context) container.get(SequenceContext.class);
+        Context context = container.get(SequenceContext.class);
         return "Android_" + context.getString(StringResourceIds.device_type) + "_" + Build.MANUFACTURER + "_" + Build.MODEL;
     }
 

@@ -105,16 +105,16 @@ public final class FileInfo extends XmlMessage implements ContentItem {
 
         ContentType contentType = ContentType.Unknown;
 
-        String temp = mimeType.toLowerCase();
+        String lowerCaseMimeType = mimeType.toLowerCase();
         // "text/xml" must be checked before the general "text" prefix, or SMS content would be
         // classed as Contacts. Any unmatched type stays Unknown.
-        if (temp.equals("text/xml")) {
+        if (lowerCaseMimeType.equals("text/xml")) {
             contentType = ContentType.Sms;
-        } else if (temp.startsWith("text")) {
+        } else if (lowerCaseMimeType.startsWith("text")) {
             contentType = ContentType.Contacts;
-        } else if (temp.startsWith("image")) {
+        } else if (lowerCaseMimeType.startsWith("image")) {
             contentType = ContentType.Images;
-        } else if (temp.startsWith("video")) {
+        } else if (lowerCaseMimeType.startsWith("video")) {
             contentType = ContentType.Videos;
         }
 

@@ -72,13 +72,13 @@ public class VersionMessage extends XmlMessage {
      */
     public static String getVersion() {
         ServiceContainer container = ServiceContainer.getInstance();
-        Context context = (Context) container.get(SequenceContext.class);
+        Context context = container.get(SequenceContext.class);
         return context.getString(StringResourceIds.ctx__dt_version);
     }
 
     public static String getMinVersion() {
         ServiceContainer container = ServiceContainer.getInstance();
-        Context context = (Context) container.get(SequenceContext.class);
+        Context context = container.get(SequenceContext.class);
         return context.getString(StringResourceIds.ctx__dt_min_version);
     }
 

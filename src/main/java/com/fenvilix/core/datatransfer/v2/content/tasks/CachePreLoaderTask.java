@@ -27,8 +27,8 @@ public class CachePreLoaderTask implements SequenceTask {
     @Override
     public void run() {
         try {
-            context = (Context) serviceLocator.get(SequenceContext.class);
-            contentManager = (ContentManager) serviceLocator.get(ContentManager.class);
+            context = serviceLocator.get(SequenceContext.class);
+            contentManager = serviceLocator.get(ContentManager.class);
             // Hashes from any earlier run are dropped before new ones are collected.
             contentManager.clearHashes();
 

@@ -19,7 +19,7 @@ public class ContentSequenceTask implements SequenceTask {
 
     @Override
     public void run() {
-        context = (Context) ServiceContainer.getInstance().get(SequenceContext.class);
+        context = ServiceContainer.getInstance().get(SequenceContext.class);
         // Each start only hands the task to SequenceService; run returns without waiting for any
         // of them.
         SequenceService.startTask(context, ContactsMd5Task.class);

@@ -20,9 +20,9 @@ public class StatsCompleteTask implements SequenceTask {
 
     @Override
     public void run() {
-        context = (Context) serviceLocator.get(SequenceContext.class);
-        contentManager = (ContentManager) serviceLocator.get(ContentManager.class);
-        Session session = (Session)ServiceContainer.getInstance().get(Session.class);
+        context = serviceLocator.get(SequenceContext.class);
+        contentManager = serviceLocator.get(ContentManager.class);
+        Session session = ServiceContainer.getInstance().get(Session.class);
         // The selection is set before the broadcast, so receivers of STATS_COMPLETE find it
         // already in the session.
         session.setOptions(contentManager.summarize());

@@ -10,7 +10,7 @@ import com.fenvilix.core.datatransfer.v2.content.DuplicateChecker;
 import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
 import com.fenvilix.core.datatransfer.v2.content.repository.ContactWriter;
 import com.fenvilix.core.datatransfer.v2.content.summary.FileInfo;
-import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage2;
+import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage;
 import com.fenvilix.core.datatransfer.v2.content.summary.TxMessage;
 import com.fenvilix.core.datatransfer.v2.session.Session;
 import com.fenvilix.core.datatransfer.v2.sequencing.service.SequenceContext;
@@ -114,7 +114,7 @@ public class TransferReceiver extends SocketClient {
                     case Sms:
 
                         String smsXml    = receiveBytes(metadata.getFileSize());
-                        SmsMessage2 smsMessage = new SmsMessage2(smsXml);
+                        SmsMessage smsMessage = new SmsMessage(smsXml);
                         smsMessage.insertIntoProvider(sequenceContext);
 
                         this.transferProgress.recordItem(metadata.getFileSize(), false, false);

@@ -60,7 +60,7 @@ public class RestoreTask implements ConcurrentTask {
                     // TransferComplete.
                     connection.send(complete.toXml());
 
-					SpeechHelper.shareDataFile(context);
+					SpeechHelper.playTransferCompleteSound(context);
 
 					SequenceLauncher.nextStep(context);
 					session.setState(Session.State.Complete);

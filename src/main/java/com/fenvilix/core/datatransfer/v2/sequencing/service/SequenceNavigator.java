@@ -21,7 +21,7 @@ public final class SequenceNavigator {
     ArrayList<SequenceStep> sequence;
     
     /** The current step in the sequence */
-    int step;
+    int stepIndex;
     
     /** The application context */
     Context context;
@@ -33,7 +33,7 @@ public final class SequenceNavigator {
     final void stepOrShowStep() {
         // A hidden step is skipped through next(). Runs of hidden steps recurse one step at a
         // time. When only hidden steps remain, next() reaches the end and cancels.
-        if (this.sequence.get(step).hidden) {
+        if (this.sequence.get(stepIndex).hidden) {
             next();
         } else {
             showStep();
@@ -46,10 +46,10 @@ public final class SequenceNavigator {
      */
     final void start(ArrayList<SequenceStep> sequence) {
         this.sequence = sequence;
-        this.step = 0;
+        this.stepIndex = 0;
         // The context is looked up under the SequenceContext key and is used to start the activity
         // and the task commands.
-        this.context = (Context) ServiceContainer.getInstance().get(SequenceContext.class);
+        this.context = ServiceContainer.getInstance().get(SequenceContext.class);
         
         int visibleSteps = 0;
         
@@ -64,8 +64,7 @@ public final class SequenceNavigator {
             stepOrShowStep();
         } else {
             
-            Toast toast = Toast.makeText(context, "Invalid sequence", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(context, "Invalid sequence", Toast.LENGTH_LONG).show();
         }
     }
     
@@ -73,7 +72,7 @@ public final class SequenceNavigator {
      * Show the details of the current step and run any related tasks
      */
     private void showStep() {
-        SequenceStep step = this.sequence.get(this.step);
+        SequenceStep step = this.sequence.get(this.stepIndex);
         Log.d("SEQUENCE", "Fragment: " + step.fragmentClass.getSimpleName());
         Intent intent = new Intent(this.context, DataTransferActivity.class);
         if (step.title != null) {
@@ -102,8 +101,8 @@ public final class SequenceNavigator {
     public final void next() {
         if (this.sequence != null) {
             // Moving past the last step turns into cancel(), which shows the hidden steps.
-            step++;
-            if (step < 0 || step >= this.sequence.size()) {
+            stepIndex++;
+            if (stepIndex < 0 || stepIndex >= this.sequence.size()) {
                 cancel();
                 return;
             }
@@ -119,7 +118,7 @@ public final class SequenceNavigator {
         if (this.sequence != null) {
             for (int i = 0; i < this.sequence.size(); i++) {
                 if (this.sequence.get(i).hidden) {
-                    step = i;
+                    stepIndex = i;
                     showStep();
                 }
             }

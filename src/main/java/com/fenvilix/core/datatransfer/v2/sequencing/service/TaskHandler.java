@@ -46,12 +46,12 @@ public class TaskHandler extends Handler {
     public void handleMessage(Message msg) {
         // msg.obj must be a SequenceTask class with a public no-argument constructor. Failures are
         // caught below and the message is dropped.
-        Class abstractClass = (Class)msg.obj;
+        Class taskClass = (Class)msg.obj;
         try {
-            Log.d("SequenceTask", abstractClass.getName());
+            Log.d("SequenceTask", taskClass.getName());
             
             // Create an instance of the task with an empty constructor
-            SequenceTask task = (SequenceTask) abstractClass.newInstance();
+            SequenceTask task = (SequenceTask) taskClass.newInstance();
             
             /**
              * If the task implements bindExecutor, we want to pass the executor
@@ -60,8 +60,7 @@ public class TaskHandler extends Handler {
             if (task instanceof ExecutorAwareTask) {
                 // ExecutorAwareTask gets its own thread, not a pool thread. The executor field is
                 // read when the task runs, so it is null if no pool task has run yet.
-                Thread taskThread = new Thread(new TaskRunnable(this, task));
-                taskThread.start();
+                new Thread(new TaskRunnable(this, task)).start();
             } else {
                 // Create executor that can be passed to the tasks
                 if (executor == null || executor.isShutdown()) {

@@ -13,7 +13,7 @@ final class TaskRunnable implements Runnable {
     /** The SequenceTask to pass to the executor */
     final SequenceTask task;
 
-    /** SequenceHandler that manages the lifecycle of the executor we're using for the task */
+    /** TaskHandler that manages the lifecycle of the executor we're using for the task */
     final TaskHandler handler;
 
     /**

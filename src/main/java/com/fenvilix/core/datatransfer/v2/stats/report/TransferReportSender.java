@@ -44,9 +44,9 @@ public class TransferReportSender implements SequenceTask {
 
     @Override
     public void run() {
-        context = ((Context) ServiceContainer.getInstance().get(SequenceContext.class));
+        context = ServiceContainer.getInstance().get(SequenceContext.class);
         report = new BaseTransferStats();
-        session = ((Session) ServiceContainer.getInstance().get(Session.class));
+        session = ServiceContainer.getInstance().get(Session.class);
         summary = session.getTransferProgress();
         deviceState = new PrefsStateStore(context);
         wifiHelper = new NetworkInfo(context);
@@ -127,8 +127,8 @@ public class TransferReportSender implements SequenceTask {
         // present, and are empty when there is no fix.
         if (settingsState.isLocationAgreed()) {
             // Last known location, GPS first, then network
-            LocationManager locationManager = (LocationManager) ((Context) ServiceContainer.getInstance()
-                    .get(SequenceContext.class)).getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) ServiceContainer.getInstance()
+                    .get(SequenceContext.class).getSystemService(Context.LOCATION_SERVICE);
             Location lastKnownLocation = null;
             // The network provider is asked only when GPS is disabled. An enabled GPS with no
             // cached fix therefore gives no location, even if the network provider has one.

@@ -1,6 +1,5 @@
 package com.fenvilix.core.datatransfer.v2.stats.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -15,7 +14,7 @@ import com.fenvilix.core.datatransfer.v2.stats.StatsAdapter;
 import com.fenvilix.core.datatransfer.v2.stats.StatsRow;
 import com.fenvilix.core.datatransfer.v2.stats.TransferResultsStats;
 import com.fenvilix.core.datatransfer.v2.stats.TransferStatsRecorder;
-import com.fenvilix.core.datatransfer.v2.util.Formatter2;
+import com.fenvilix.core.datatransfer.v2.util.MeasureFormatter;
 import com.fenvilix.core.hub.controller.analytics.TrackedActivity;
 
 import java.text.SimpleDateFormat;
@@ -52,11 +51,10 @@ public class TransferStatsActivity extends TrackedActivity {
 		}
 		TransferStatsRecorder transferStatsRecorder = new TransferStatsRecorder();
 		transferStatsRecorder.rows = new ArrayList<>();
-		transferStatsRecorder.context = ((Context) ServiceContainer.getInstance()
-												  .get(SequenceContext.class));
+		transferStatsRecorder.context = ServiceContainer.getInstance().get(SequenceContext.class);
 		// The state key is statsType.toString(), so each type keeps its own saved stats. A null
 		// result is shown as an empty list.
-		TransferResultsStats savedState = (TransferResultsStats) new JsonState<>(
+		TransferResultsStats savedState = new JsonState<>(
 				TransferResultsStats.class, statsType.toString()).load(transferStatsRecorder.context);
 
 		List<StatsRow> rows;
@@ -83,100 +81,100 @@ public class TransferStatsActivity extends TrackedActivity {
             // "sent" label; otherwise restoreSize is shown as "received", even when it is 0.
             if (savedState.backupSize > 0){
                 transferStatsRecorder.rows.add(1,new StatsRow(transferStatsRecorder.context
-						.getString(StringResourceIds.ctx__dt_stats_sent_total_size_title), "" + Formatter2
+						.getString(StringResourceIds.ctx__dt_stats_sent_total_size_title), "" + MeasureFormatter
                         .formatFileSize(savedState.backupSize)));
 			} else {
                 transferStatsRecorder.rows.add(1, new StatsRow(transferStatsRecorder.context
 						.getString(StringResourceIds.ctx__dt_stats_received_total_size_title),
-						"" + Formatter2.formatFileSize(savedState.restoreSize)));
+						"" + MeasureFormatter.formatFileSize(savedState.restoreSize)));
 			}
 
-            // rows1 is the same list, not a copy. Each type's count and size rows appear only when
+            // recorderRows is the same list, not a copy. Each type's count and size rows appear only when
             // its count is above zero. Error and cancelled rows are checked separately, so they
             // can appear without the count rows.
-            List<StatsRow> rows1 = transferStatsRecorder.rows;
+            List<StatsRow> recorderRows = transferStatsRecorder.rows;
             if (savedState.contactsCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_contact_num_title),
                         "" + savedState.contactsCount));
 
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_size_contacts_title),
-                        "" + Formatter2.formatFileSize(savedState.contactsSize)));
+                        "" + MeasureFormatter.formatFileSize(savedState.contactsSize)));
             }
 
             if (savedState.contactsErrorCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_skipped_contact_title),
                         "" + savedState.contactsErrorCount));
             }
 
             if(savedState.contactsCancelledCount > 0){
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_bad_contacts_title),
                         "" + savedState.contactsCancelledCount));
             }
 
             if (savedState.imagesCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_receive_image_num_title),
                         "" + savedState.imagesCount));
 
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_size_images_title), ""
-                                + Formatter2.formatFileSize(savedState.imagesSize)));
+                                + MeasureFormatter.formatFileSize(savedState.imagesSize)));
             }
 
             if (savedState.imagesErrorCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_skipped_image_title),
                         "" + savedState.imagesErrorCount));
             }
 
             if (savedState.imagesCancelledCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_bad_images_title),
                         "" + savedState.imagesCancelledCount));
             }
 
             if (savedState.videosCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_receive_video_num_title),
                         "" + savedState.videosCount));
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_size_videos_title), ""
-                        + Formatter2.formatFileSize(savedState.videosSize)));
+                        + MeasureFormatter.formatFileSize(savedState.videosSize)));
             }
 
             if (savedState.videosErrorCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_skipped_video_title),
                         "" + savedState.videosErrorCount));
             }
 
             if (savedState.videosCancelledCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_bad_videos_title),
                         "" + savedState.videosCancelledCount));
             }
 
             if (savedState.smsCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_receive_sms_num_title),
                         "" + savedState.smsCount));
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_size_sms_title), ""
-                        + Formatter2.formatFileSize(savedState.smsSize)));
+                        + MeasureFormatter.formatFileSize(savedState.smsSize)));
             }
 
             if (savedState.smsErrorCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_skipped_sms_title),
                         "" + savedState.smsErrorCount));
             }
 
             if (savedState.smsCancelledCount > 0) {
-                rows1.add(new StatsRow(transferStatsRecorder.context
+                recorderRows.add(new StatsRow(transferStatsRecorder.context
                         .getString(StringResourceIds.ctx__dt_stats_bad_sms_title), ""
                         + savedState.smsCancelledCount));
             }

@@ -44,7 +44,7 @@ public final class PairingBanner
     {
         // Reads the session from the service container on each call, so the container must already
         // hold a Session. The banner shows that session's state at the time of binding.
-        Session session = (Session) ServiceContainer.getInstance().get( Session.class );
+        Session session = ServiceContainer.getInstance().get( Session.class );
         VersionMessage settings = session.getContentSettings();
         Integer pairingNumber = session.getPort();
 

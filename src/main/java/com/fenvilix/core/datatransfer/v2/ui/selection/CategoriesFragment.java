@@ -24,7 +24,7 @@ import com.fenvilix.core.datatransfer.v2.broadcasts.message.SequenceMessage;
 import com.fenvilix.core.datatransfer.v2.session.Session;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferTimeUtil;
 import com.fenvilix.core.datatransfer.v2.util.DeviceCapabilities;
-import com.fenvilix.core.datatransfer.v2.util.Formatter2;
+import com.fenvilix.core.datatransfer.v2.util.MeasureFormatter;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 	TransferMode transferMode;
 
 	// details time estimations for content
-	TransferTimeUtil timeFormatter;
+	TransferTimeUtil timeEstimator;
 	/**
 	 * Sum of the estimates for checked, visible categories. It is rebuilt from zero on every
 	 * refresh.
@@ -74,7 +74,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 		
 		transferMode = session.getTransferMode();
 
-		timeFormatter = new TransferTimeUtil();
+		timeEstimator = new TransferTimeUtil();
 		
 		// bootstrap to the selections stored in the session
 		loadSelection();
@@ -121,10 +121,10 @@ public class CategoriesFragment extends BaseSequenceFragment
 
 	private void bindCategoryCheckbox(int resId)
 	{
-		ViewGroup g = (ViewGroup) rootView.findViewById(resId);
-		CheckBox c = (CheckBox) g.findViewById(ViewIds.dt_category_cb);
+		ViewGroup row = (ViewGroup) rootView.findViewById(resId);
+		CheckBox checkBox = (CheckBox) row.findViewById(ViewIds.dt_category_cb);
 		
-		c.setOnCheckedChangeListener(new CategoryCheckListener(this));
+		checkBox.setOnCheckedChangeListener(new CategoryCheckListener(this));
 	}
 	
 	/**
@@ -198,7 +198,7 @@ public class CategoriesFragment extends BaseSequenceFragment
 
 		detail.setText(String.format("%s: %s",
 									 getString(StringResourceIds.ctx__total_estimated_time),
-									 Formatter2.formatDuration(totalTime)));
+									 MeasureFormatter.formatDuration(totalTime)));
 	}
 	
 	/**
@@ -207,29 +207,29 @@ public class CategoriesFragment extends BaseSequenceFragment
 	 */
 	final boolean isCategoryChecked(int resId)
 	{
-		ViewGroup g = (ViewGroup) rootView.findViewById(resId);
+		ViewGroup row = (ViewGroup) rootView.findViewById(resId);
 		
-		if (g.getVisibility() != View.VISIBLE)
+		if (row.getVisibility() != View.VISIBLE)
 		{
 			return false;
 		}
 		else
 		{
-			CheckBox c= (CheckBox) g.findViewById(ViewIds.dt_category_cb);
-			return c.isChecked();
+			CheckBox checkBox= (CheckBox) row.findViewById(ViewIds.dt_category_cb);
+			return checkBox.isChecked();
 		}
 	}
 	
 	private void updateCategory(int rootViewId, String name, ContentSummary summary)
 	{
-		ViewGroup g = (ViewGroup) rootView.findViewById(rootViewId);
-		TextView item = (TextView) g.findViewById(ViewIds.dt_category_item);
+		ViewGroup row = (ViewGroup) rootView.findViewById(rootViewId);
+		TextView item = (TextView) row.findViewById(ViewIds.dt_category_item);
 		
 		// A null summary or one with zero files hides the whole row.
 		if (summary != null && summary.numFiles > 0)
 		{
 			item.setText(name);
-			g.setVisibility(View.VISIBLE);
+			row.setVisibility(View.VISIBLE);
 			
 			// The estimate uses both the file count and the total size.
 			int time = TransferTimeUtil.estimateSeconds(summary.numFiles, summary.fileSize);
@@ -239,18 +239,18 @@ public class CategoriesFragment extends BaseSequenceFragment
 				totalTime += time;
 			}
 			
-			TextView detail = (TextView) g.findViewById(ViewIds.dt_category_detail);
+			TextView detail = (TextView) row.findViewById(ViewIds.dt_category_detail);
 			// For 12 files this reads "12 (<estimated time label>: <duration>)".
 			String formatted = String.format("%d (%s: %s)",
 											 summary.numFiles,
 											 getString(StringResourceIds.ctx__estimated_time),
-											 Formatter2.formatDuration(time));
+											 MeasureFormatter.formatDuration(time));
 				
 			detail.setText(formatted);
 		}
 		else
 		{
-			g.setVisibility(View.GONE);
+			row.setVisibility(View.GONE);
 		}
 	}
 	

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK handler for the iOS warning dialog.
  */
 final class DismissClickListener implements DialogInterface.OnClickListener {
-    final IosWarningDialogFragment dialog;
+    final IosWarningDialogFragment fragment;
 
-    DismissClickListener(final IosWarningDialogFragment dialog) {
-        this.dialog = dialog;
+    DismissClickListener(final IosWarningDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
 

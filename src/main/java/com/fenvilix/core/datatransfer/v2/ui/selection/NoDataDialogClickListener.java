@@ -12,11 +12,11 @@ import com.fenvilix.core.datatransfer.v2.session.Session.State;
  */
 final class NoDataDialogClickListener implements DialogInterface.OnClickListener
 {
-	final NoDataDialogFragment dialog;
+	final NoDataDialogFragment fragment;
 
 	NoDataDialogClickListener(NoDataDialogFragment fragment)
 	{
-		this.dialog = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -25,6 +25,6 @@ final class NoDataDialogClickListener implements DialogInterface.OnClickListener
 		Session session = ServiceContainer.getInstance().get(Session.class);
 		session.setState(State.Cancelled);
 
-		this.dialog.getActivity().finish();
+		this.fragment.getActivity().finish();
 	}
 }

@@ -1,6 +1,5 @@
 package com.fenvilix.core.datatransfer.v2.ui.selection;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -38,9 +37,7 @@ public class TransferCompleteFragment extends BaseSequenceFragment {
         boolean firstView = rootView == null;
         rootView = inflater.inflate(LayoutIds.fragment_datatransfer_complete, container, false);
 
-        session = (Session) ServiceContainer.getInstance().get(Session.class);
-
-        Context ctx = getActivity();
+        session = ServiceContainer.getInstance().get(Session.class);
 
         if (firstView) {
             TransferStatsRecorder.record(TransferResultsStats.Status.Success);

@@ -1,7 +1,6 @@
 package com.fenvilix.core.datatransfer.v2.ui.selection;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferStats;
 import com.fenvilix.core.datatransfer.v2.stats2.TypeStats;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferTimeUtil;
-import com.fenvilix.core.datatransfer.v2.util.Formatter2;
+import com.fenvilix.core.datatransfer.v2.util.MeasureFormatter;
 
 import java.util.Date;
 
@@ -43,7 +42,7 @@ public class TransferProgressFragment extends BaseSequenceFragment {
 	/**
 	 * Survives between updates: start time, first total count and the last speed sample.
 	 */
-	private TransferProgress transferStats = new TransferProgress();
+	private TransferProgress transferProgress = new TransferProgress();
 
 
 
@@ -79,7 +78,7 @@ public class TransferProgressFragment extends BaseSequenceFragment {
 
 		rootView = inflater.inflate(LayoutIds.fragment_datatransfer_progress, container, false);
 
-		session = (Session) ServiceContainer.getInstance().get(Session.class);
+		session = ServiceContainer.getInstance().get(Session.class);
 
 		final IProvider.TransferMode mode = session.getTransferMode();
 
@@ -140,22 +139,22 @@ public class TransferProgressFragment extends BaseSequenceFragment {
 
 			// Each content type maps to one of four rows.
 			for (ContentType ct : transferData.entries.keySet()) {
-				int progressBarResourceId = 0;
+				int rowViewId = 0;
 				switch (ct) {
 					case Contacts:
-						progressBarResourceId = ViewIds.transferring_contacts_data;
+						rowViewId = ViewIds.transferring_contacts_data;
 						break;
 
 					case Sms:
-						progressBarResourceId = ViewIds.transferring_sms_data;
+						rowViewId = ViewIds.transferring_sms_data;
 						break;
 
 					case Images:
-						progressBarResourceId = ViewIds.transferring_images_data;
+						rowViewId = ViewIds.transferring_images_data;
 						break;
 
 					case Videos:
-						progressBarResourceId = ViewIds.transferring_videos_data;
+						rowViewId = ViewIds.transferring_videos_data;
 						break;
 
 					default:
@@ -163,10 +162,10 @@ public class TransferProgressFragment extends BaseSequenceFragment {
 						break;
 				}
 
-				if(progressBarResourceId > 0) {
+				if(rowViewId > 0) {
 					final TypeStats typeData = transferData.entries.get(ct);
 
-					final ViewGroup row = (ViewGroup) rootView.findViewById(progressBarResourceId);
+					final ViewGroup row = (ViewGroup) rootView.findViewById(rowViewId);
 
 					final ProgressBar progressBar = (ProgressBar) row.findViewById(ViewIds.dt_progressbar);
 					// Contacts progress is counted in items; the other types are counted in bytes,
@@ -186,58 +185,58 @@ public class TransferProgressFragment extends BaseSequenceFragment {
 			}
 
             // the start time and total count are taken from the first update only
-            if (transferStats.startDate == null) {
-                transferStats.startDate = new Date();
-                transferStats.totalCount = transferData.getTotalCount();
+            if (transferProgress.startDate == null) {
+                transferProgress.startDate = new Date();
+                transferProgress.totalCount = transferData.getTotalCount();
             }
             // Whole seconds, truncated: 2500 ms gives 2.
-            transferStats.elapsedSeconds = (new Date().getTime() - transferStats.startDate.getTime()) / 1000;
+            transferProgress.elapsedSeconds = (new Date().getTime() - transferProgress.startDate.getTime()) / 1000;
 
             // For example, 250 done of 1000 estimated gives 25.0. A zero estimate shows 0.
-            transferStats.percent = (transferData.getEstimatedTotal() > 0 ? ((float) transferData.getEstimatedDone() / transferData.getEstimatedTotal()) * 100 : 0);
-            transferStats.totalBytes = transferData.getTotalBytes();
-            transferStats.doneBytes = transferData.getDoneBytes();
+            transferProgress.percent = (transferData.getEstimatedTotal() > 0 ? (transferData.getEstimatedDone() / transferData.getEstimatedTotal()) * 100 : 0);
+            transferProgress.totalBytes = transferData.getTotalBytes();
+            transferProgress.doneBytes = transferData.getDoneBytes();
             // No rate before the first whole second has passed or the first bytes have moved.
-            transferStats.bytesPerSecond = transferStats.elapsedSeconds > 0 ? (float) transferStats.doneBytes / transferStats.elapsedSeconds : 0;
+            transferProgress.bytesPerSecond = transferProgress.elapsedSeconds > 0 ? (float) transferProgress.doneBytes / transferProgress.elapsedSeconds : 0;
             // Bytes left divided by the average rate: 1000 bytes left at 100 B/s gives 10 s.
-            transferStats.remainingSeconds = transferStats.bytesPerSecond > 0 ? (int) ((transferStats.totalBytes - transferStats.doneBytes) / transferStats.bytesPerSecond) : 0;
+            transferProgress.remainingSeconds = transferProgress.bytesPerSecond > 0 ? (int) ((transferProgress.totalBytes - transferProgress.doneBytes) / transferProgress.bytesPerSecond) : 0;
 
             // Speed is measured only over whole seconds since the last sample. Updates within the
             // same second keep the previous speed. For example, 5000 bytes at 10 s after 3000 at 8
             // s gives 1000 B/s.
-            if (transferStats.elapsedSeconds > transferStats.lastElapsed) {
-                transferStats.speed = (transferStats.doneBytes - transferStats.lastDoneBytes) / (transferStats.elapsedSeconds - transferStats.lastElapsed);
-                transferStats.lastDoneBytes = transferStats.doneBytes;
-                transferStats.lastElapsed = transferStats.elapsedSeconds;
+            if (transferProgress.elapsedSeconds > transferProgress.lastElapsed) {
+                transferProgress.speed = (transferProgress.doneBytes - transferProgress.lastDoneBytes) / (transferProgress.elapsedSeconds - transferProgress.lastElapsed);
+                transferProgress.lastDoneBytes = transferProgress.doneBytes;
+                transferProgress.lastElapsed = transferProgress.elapsedSeconds;
             }
 
             TextView transferPercentage = (TextView) rootView.findViewById(ViewIds.dt_transfer_percentage);
             // Formatted with the default locale, so the decimal separator may be a comma.
-            transferPercentage.setText(String.format("%.2f", transferStats.percent) + "%");
+            transferPercentage.setText(String.format("%.2f", transferProgress.percent) + "%");
 
 
             TextView transferStatus = (TextView) rootView.findViewById(ViewIds.dt_transfer_status);
             final ContentType currentType = transferData.currentType;
             // Strings come from the sequence context, not the activity.
-            transferStats.context = (Context) ServiceContainer.getInstance().get(SequenceContext.class);
+            transferProgress.context = ServiceContainer.getInstance().get(SequenceContext.class);
             String statusText;
             // With no type in progress, the status line is blank.
             if (currentType == null) {
                 statusText = "";
             } else {
                 StringBuilder builder = new StringBuilder();
-                builder.append(Formatter2.formatBitrate(transferStats.speed)).append("\n");
-                int totalCount = transferStats.totalCount;
-                long totalBytes = transferStats.totalBytes;
-                int elapsed = (int) transferStats.elapsedSeconds;
+                builder.append(MeasureFormatter.formatBitrate(transferProgress.speed)).append("\n");
+                int totalCount = transferProgress.totalCount;
+                long totalBytes = transferProgress.totalBytes;
+                int elapsed = (int) transferProgress.elapsedSeconds;
                 // Time based estimate minus elapsed time: an estimate of 120 s with 30 s elapsed
                 // gives 90.
                 int estimatedRemaining = TransferTimeUtil.estimateSeconds(totalCount, totalBytes) - elapsed;
                 // fall back to the speed based estimate when the time based one is larger or used up
-                int remaining = estimatedRemaining > transferStats.remainingSeconds || estimatedRemaining <= 0 ? transferStats.remainingSeconds : estimatedRemaining;
+                int remaining = estimatedRemaining > transferProgress.remainingSeconds || estimatedRemaining <= 0 ? transferProgress.remainingSeconds : estimatedRemaining;
                 statusText = builder.append(String.format("%s %s",
-                        transferStats.context.getString(StringResourceIds.ctx__estimated_time),
-                        Formatter2.formatDuration(remaining))).toString();
+                        transferProgress.context.getString(StringResourceIds.ctx__estimated_time),
+                        MeasureFormatter.formatDuration(remaining))).toString();
             }
             transferStatus.setText(statusText);
         }
@@ -279,7 +278,6 @@ public class TransferProgressFragment extends BaseSequenceFragment {
 			transferData.endTime = new Date();
 			session.setTransferProgress(transferData);
 		}
-		getActivity();
 		TransferStatsRecorder.record(status);
 	}
 }

@@ -16,7 +16,7 @@ import com.fenvilix.core.datatransfer.v2.util.FileDigest;
  */
 public abstract class BaseContentProvider implements ContentCollection {
 	private Cursor cursor;
-	public FileDigest encoder;
+	public FileDigest fileDigest;
 	public ContentType contentType;
 	public Context context;
 
@@ -25,7 +25,7 @@ public abstract class BaseContentProvider implements ContentCollection {
 
 	public BaseContentProvider(Context context) {
 		this.context = context;
-		encoder = new FileDigest();
+		fileDigest = new FileDigest();
 	}
 
 	@Override
@@ -49,9 +49,9 @@ public abstract class BaseContentProvider implements ContentCollection {
 	 */
 	public final synchronized Cursor getCursor() {
 		if (cursor == null) {
-			Cursor[] c = new Cursor[getContentUris().length];
+			Cursor[] cursors = new Cursor[getContentUris().length];
 			for (int i = 0; i < getContentUris().length; i++) {
-				c[i] = context.getContentResolver().query(
+				cursors[i] = context.getContentResolver().query(
 						getContentUris()[i], 
 						getProjection(), 
 						getSelection(), 
@@ -59,7 +59,7 @@ public abstract class BaseContentProvider implements ContentCollection {
 						""	    
 						);
 			}
-			cursor = new MergeCursor(c);
+			cursor = new MergeCursor(cursors);
 		}
 		return cursor;
 	}
@@ -70,9 +70,9 @@ public abstract class BaseContentProvider implements ContentCollection {
 	/** Synchronized with getItem and the preloader, which move the same cursor. */
 	@Override
 	public final synchronized ContentStats getStats() {
-		ContentSummary cs = new ContentSummary();
-		cs.contentType = contentType;
-		cs.numFiles = getSize();
+		ContentSummary summary = new ContentSummary();
+		summary.contentType = contentType;
+		summary.numFiles = getSize();
 		long fileSize = 0;
 		Cursor c = getCursor();
 
@@ -82,8 +82,8 @@ public abstract class BaseContentProvider implements ContentCollection {
 			fileSize += getItemSize(c);
 		}
 
-		cs.fileSize = fileSize;
-		return cs;
+		summary.fileSize = fileSize;
+		return summary;
 	} 
 
 	@Override

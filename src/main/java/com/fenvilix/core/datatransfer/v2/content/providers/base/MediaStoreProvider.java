@@ -22,7 +22,7 @@ public abstract class MediaStoreProvider extends BaseContentProvider {
 
 	@Override
 	public final String[] getProjection() { 
-		String[] proj = {
+		return new String[] {
 			MediaStore.MediaColumns._ID,
 			MediaStore.MediaColumns.DISPLAY_NAME, 
 			MediaStore.MediaColumns.DATA,
@@ -30,7 +30,6 @@ public abstract class MediaStoreProvider extends BaseContentProvider {
 			MediaStore.MediaColumns.SIZE,
 			MediaStore.MediaColumns.MIME_TYPE
 		};
-		return proj;
 	}
 
 	/**
@@ -44,22 +43,22 @@ public abstract class MediaStoreProvider extends BaseContentProvider {
 		if (cursor.moveToPosition(position)) {
 			info = new FileInfo();
 
-			info.setFilePath(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
+			info.setFilePath(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
 			// The size here is read from the file on disk, while getItemSize uses the store's SIZE
 			// column, so the two can differ.
 			info.fileSize = new File(info.filePath).length();
-			String ext = info.filePath;
+			String path = info.filePath;
 			String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE));
 			// A missing mime type, or one whose prefix does not match the content type, is
 			// replaced from the file extension. For example, if getType() gives "image", "a.JPG"
 			// becomes "image/jpg"; with no dot it becomes "image/".
 			if(mimeType == null || !mimeType.toLowerCase().startsWith(contentType.getType())) {
-				mimeType = contentType.getType() + "/" + (ext.lastIndexOf('.') != -1 ? ext.substring(ext.lastIndexOf('.') + 1) : "").toLowerCase();
+				mimeType = contentType.getType() + "/" + (path.lastIndexOf('.') != -1 ? path.substring(path.lastIndexOf('.') + 1) : "").toLowerCase();
 			}
 
 			info.mimeType = mimeType;
 			try {
-				info.md5 = encoder.digestFileTail(Uri.parse(info.filePath));
+				info.md5 = fileDigest.digestFileTail(Uri.parse(info.filePath));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -70,6 +69,6 @@ public abstract class MediaStoreProvider extends BaseContentProvider {
 
 	@Override
 	public final long getItemSize(Cursor cursor) {
-		return cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
+		return cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE));
 	}
 }

@@ -29,8 +29,8 @@ public class ContactsMd5Task implements SequenceTask {
         // progress.
         synchronized (lock) {
             try {
-                context = (Context) serviceLocator.get(SequenceContext.class);
-                contentManager = (ContentManager) serviceLocator.get(ContentManager.class);
+                context = serviceLocator.get(SequenceContext.class);
+                contentManager = serviceLocator.get(ContentManager.class);
                 ContentCollection contactsProvider = contentManager.handlers.get(ContentType.Contacts);
                 // Size is read once, so items added while the loop runs are not hashed.
                 int count = contactsProvider.getSize();
@@ -47,10 +47,9 @@ public class ContactsMd5Task implements SequenceTask {
                     }
                 }
                 // Reached only after every item was hashed.
-                Context broadcastContext = context;
                 SequenceMessage message = new SequenceMessage(SequenceMessage.BroadcastType.MD5_COMPLETE);
                 message.contentType = ContentType.Contacts;
-                BroadcastSender.send(broadcastContext, message);
+                BroadcastSender.send(context, message);
 
             } catch (InterruptedException ex) {
                 Log.e(getClass().getName(), String.valueOf(ex.getMessage()));

@@ -29,8 +29,8 @@ public class SmsMd5Task implements SequenceTask {
         // progress.
         synchronized (lock) {
             try {
-                context = (Context) serviceLocator.get(SequenceContext.class);
-                contentManager = (ContentManager) serviceLocator.get(ContentManager.class);
+                context = serviceLocator.get(SequenceContext.class);
+                contentManager = serviceLocator.get(ContentManager.class);
                 ContentCollection provider = contentManager.handlers.get(ContentType.Sms);
                 // getSize is read on every pass, and only each item's MD5 is added.
                 for (int i = 0; i < provider.getSize(); i++) {
@@ -42,10 +42,9 @@ public class SmsMd5Task implements SequenceTask {
                         throw new InterruptedException();
                     }
                 }
-                Context broadcastContext = context;
                 SequenceMessage message = new SequenceMessage(SequenceMessage.BroadcastType.MD5_COMPLETE);
                 message.contentType = ContentType.Sms;
-                BroadcastSender.send(broadcastContext, message);
+                BroadcastSender.send(context, message);
 
             } catch (InterruptedException ex) {
                 Log.d(getClass().getName(), String.valueOf(ex.getMessage()));

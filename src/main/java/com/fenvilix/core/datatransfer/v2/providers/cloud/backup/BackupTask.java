@@ -118,7 +118,7 @@ public class BackupTask implements ConcurrentTask {
             }
 
             // Reached only when every upload finished without error or interrupt.
-            SpeechHelper.shareDataFile(context);
+            SpeechHelper.playTransferCompleteSound(context);
 
             SequenceLauncher.nextStep(context);
 

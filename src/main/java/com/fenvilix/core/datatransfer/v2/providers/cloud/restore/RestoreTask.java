@@ -93,7 +93,7 @@ public class RestoreTask implements ConcurrentTask {
             }
 
             // Runs only after every content type was restored without error or interrupt.
-            SpeechHelper.shareDataFile(context);
+            SpeechHelper.playTransferCompleteSound(context);
 
             SequenceLauncher.nextStep(context);
 

@@ -16,7 +16,7 @@ import com.fenvilix.core.datatransfer.v2.content.enums.ContentType;
 import com.fenvilix.core.datatransfer.v2.content.repository.ContactWriter;
 import com.fenvilix.core.datatransfer.v2.content.summary.ContentManifest;
 import com.fenvilix.core.datatransfer.v2.content.summary.ContentSummary;
-import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage2;
+import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.storage.CloudProvider;
 import com.fenvilix.core.datatransfer.v2.providers.filechunk.MediaScanNotifier;
 import com.fenvilix.core.datatransfer.v2.stats2.TransferProgress;
@@ -202,7 +202,7 @@ public class DriveCloudProvider implements CloudProvider {
                     if (this.duplicateChecker.shouldTransfer(drive.progress, item)) {
                         // Each file holds the text of one SMS message, which is parsed and
                         // inserted into the provider.
-                        SmsMessage2 smsMessage = new SmsMessage2(this.drive.readText(metadata.getDriveId()));
+                        SmsMessage smsMessage = new SmsMessage(this.drive.readText(metadata.getDriveId()));
                         smsMessage.insertIntoProvider(context);
                         drive.progress.recordItem(metadata.getFileSize(), false, false);
                         duplicateChecker.addHash(item.getMd5());

@@ -24,7 +24,7 @@ import com.fenvilix.core.datatransfer.v2.content.model.ContentItem;
 import com.fenvilix.core.datatransfer.v2.content.repository.ContactWriter;
 import com.fenvilix.core.datatransfer.v2.content.summary.ContentManifest;
 import com.fenvilix.core.datatransfer.v2.content.summary.ContentSummary;
-import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage2;
+import com.fenvilix.core.datatransfer.v2.content.summary.SmsMessage;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.storage.CloudProvider;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.storage.ContentTypeNames;
 import com.fenvilix.core.datatransfer.v2.providers.cloud.storage.StorageConfig;
@@ -302,7 +302,7 @@ public class AwsCloudProvider implements CloudProvider {
             if (Thread.currentThread().isInterrupted())
                 break;
 
-            SmsMessage2 sms = new SmsMessage2(content);
+            SmsMessage sms = new SmsMessage(content);
             sms.insertIntoProvider(context);
 
             listener.recordItem(info.getFileSize(), false, false);

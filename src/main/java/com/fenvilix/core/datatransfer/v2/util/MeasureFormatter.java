@@ -5,7 +5,7 @@ package com.fenvilix.core.datatransfer.v2.util;
  * Static methods for formatting various measures
  *
  */
-public final class Formatter2
+public final class MeasureFormatter
 {
     /** @return A formatted string in time format, e.g. 0h 0m 0s */
     public static String formatDuration(float seconds) {
@@ -28,7 +28,7 @@ public final class Formatter2
     public static String formatBitrate(float rate) {
         // The rate is taken as bytes per second and turned into bits before a 1024-based unit is
         // chosen. For example, 600 bytes/s is 4800 bits and prints 4.69 Kb/s.
-        float bitsUnit = rate * 8.0f;
+        float bitsPerSecond = rate * 8.0f;
 
         float gigaBits = 1024.0f * 1024.0f * 1024.0f;
         float megaBits = 1024.0f * 1024.0f;
@@ -38,17 +38,17 @@ public final class Formatter2
         String bits = "bits/s";
 
         // The comparisons are strict, so exactly 1024 bits/s stays in the lower unit.
-        if (bitsUnit > gigaBits) {
-            float valueGB = bitsUnit / gigaBits;
+        if (bitsPerSecond > gigaBits) {
+            float valueGB = bitsPerSecond / gigaBits;
             return String.format(formatterPattern, valueGB, "Gb/s");
-        } else if (bitsUnit > megaBits) {
-            float valueMB = bitsUnit / megaBits;
+        } else if (bitsPerSecond > megaBits) {
+            float valueMB = bitsPerSecond / megaBits;
             return String.format(formatterPattern, valueMB, "Mb/s");
-        } else if (bitsUnit > kiloBits) {
-            float valueKB = bitsUnit / kiloBits;
+        } else if (bitsPerSecond > kiloBits) {
+            float valueKB = bitsPerSecond / kiloBits;
             return String.format(formatterPattern, valueKB, "Kb/s");
         } else {
-            return String.format(formatterPattern, bitsUnit, bits);
+            return String.format(formatterPattern, bitsPerSecond, bits);
         }
     }
 
@@ -58,22 +58,22 @@ public final class Formatter2
         float megaBytes = 1024.0f * 1024.0f;
         float kiloBytes = 1024.0f;
 
-        String patternBytes = "%.2f %s";
+        String patternTwoDecimals = "%.2f %s";
         // Sizes up to and including 1024 print with no decimals, so 512.6 becomes 513 Bytes and
         // exactly 1024 prints 1024 Bytes.
-        String patternOneDec = "%.0f %s";
+        String patternNoDecimals = "%.0f %s";
 
         if (size > gigaBytes) {
             float valueGB = size / gigaBytes;
-            return String.format(patternBytes, valueGB, "GB");
+            return String.format(patternTwoDecimals, valueGB, "GB");
         } else if (size > megaBytes) {
             float valueMB = size / megaBytes;
-            return String.format(patternBytes, valueMB, "MB");
+            return String.format(patternTwoDecimals, valueMB, "MB");
         } else if (size > kiloBytes) {
             float valueKB = size / kiloBytes;
-            return String.format(patternBytes, valueKB, "KB");
+            return String.format(patternTwoDecimals, valueKB, "KB");
         }
 
-        return String.format(patternOneDec, size, "Bytes");
+        return String.format(patternNoDecimals, size, "Bytes");
     }
 }

@@ -9,18 +9,18 @@ import android.net.Uri;
 /**
  * One SMS row, written as its own Sms document rather than inside Comm.
  */
-public final class SmsMessage2 extends XmlMessage {
-    String number;
-    public String smsId;
+public final class SmsMessage extends XmlMessage {
+    String id;
+    public String address;
     public String date;
     public String body;
     public String type;
     public String read;
 
-    public SmsMessage2() {
+    public SmsMessage() {
     }
 
-    public SmsMessage2(String xml) {
+    public SmsMessage(String xml) {
         super(xml);
     }
 
@@ -28,18 +28,18 @@ public final class SmsMessage2 extends XmlMessage {
      * The cursor must be on a row. getColumnIndexOrThrow throws when a required column is missing,
      * while "read" is looked up with getColumnIndex.
      */
-    public SmsMessage2(Cursor cursor) {
+    public SmsMessage(Cursor cursor) {
         // Create sms message object
-        number = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
-        smsId = cursor.getString(cursor.getColumnIndexOrThrow("address"));
+        id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
+        address = cursor.getString(cursor.getColumnIndexOrThrow("address"));
         body = cursor.getString(cursor.getColumnIndexOrThrow("body"));
         read = cursor.getString(cursor.getColumnIndex("read"));
         date = cursor.getString(cursor.getColumnIndexOrThrow("date"));
 
         // Any type value containing "1" counts as received and everything else as sent. A null
         // type throws here.
-        String mType = cursor.getString(cursor.getColumnIndexOrThrow("type"));
-        if (mType.contains("1")) {
+        String typeValue = cursor.getString(cursor.getColumnIndexOrThrow("type"));
+        if (typeValue.contains("1")) {
             type = "received";
         } else {
             type = "sent";
@@ -52,8 +52,8 @@ public final class SmsMessage2 extends XmlMessage {
         xml.append("<?xml version=\"1.0\" encoding=\"utf-8\" ?>");
         xml.append("<Sms>");
         xml.append("<body>").append(body).append("</body>");
-        xml.append("<number>").append(number).append("</number>");
-        xml.append("<smsid>").append(smsId).append("</smsid>");
+        xml.append("<number>").append(id).append("</number>");
+        xml.append("<smsid>").append(address).append("</smsid>");
         xml.append("<date>").append(date).append("</date>");
         xml.append("<state>").append(read).append("</state>");
         xml.append("<type>").append(type).append("</type>");
@@ -65,8 +65,8 @@ public final class SmsMessage2 extends XmlMessage {
     public final void parse(String xml) {
 
         body = findTagValue("body", xml);
-        number = findTagValue("number", xml);
-        smsId = findTagValue("smsid", xml);
+        id = findTagValue("number", xml);
+        address = findTagValue("smsid", xml);
         date = findTagValue("date", xml);
         read = findTagValue("state", xml);
         type = findTagValue("type", xml);
@@ -83,7 +83,7 @@ public final class SmsMessage2 extends XmlMessage {
         // inserted.
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put("address", smsId);
+        values.put("address", address);
         values.put("body", body);
         values.put("read", read);
         values.put("date", date);
