@@ -36,7 +36,7 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
         // container.
         this.setContentView(LayoutIds.listview);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		( (ListViewFragment)getSupportFragmentManager().findFragmentById(ViewIds.listview_list)).c().setChoiceMode(ListView.CHOICE_MODE_NONE);
+		( (ListViewFragment)getSupportFragmentManager().findFragmentById(ViewIds.listview_list)).getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
 		//check if we have 2 fragments displayed
 		this.twoPane = (findViewById(ViewIds.listview_detail_container) != null);
 	}
@@ -115,7 +115,7 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
 				for(int i = 0; i < listFragment.navigationStack.size() - 1; i++) {
 					pitems = pitems.get(listFragment.navigationStack.get(i)).children;
 				}
-				final ListItemAdapter adapter = (ListItemAdapter)listFragment.a_4;
+				final ListItemAdapter adapter = (ListItemAdapter) listFragment.getListAdapter();
 		        adapter.clear();
 
 				for(ListItem item:pitems) {

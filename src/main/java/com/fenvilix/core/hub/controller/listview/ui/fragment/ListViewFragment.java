@@ -2,7 +2,7 @@ package com.fenvilix.core.hub.controller.listview.ui.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.ax;
+import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows ListItem rows. A click opens an item's children in place and records the clicked position
  * in navigationStack.
  */
-public class ListViewFragment extends ax
+public class ListViewFragment extends ListFragment
 {
 	private static ItemSelectionListener DEFAULT_CALLBACK = new NoOpItemCallback();
     /**
@@ -44,7 +44,7 @@ public class ListViewFragment extends ax
         super.onCreate(savedInstanceState);
         // The adapter works on a copy, so refilling it while navigating leaves items intact for
         // popListLevel.
-        this.a(new ListItemAdapter(this, items));
+        setListAdapter(new ListItemAdapter(this, items));
     }
  
     @Override
@@ -83,12 +83,12 @@ public class ListViewFragment extends ax
      * Handles a click at the given position; positions outside the adapter's range are ignored.
      */
     @Override
-    public final void a(int position)
+    public final void onListItemClick(ListView listView, View view, int position, long id)
     {
-    	if((position >= 0) &&(position < this.a_4.getCount()))
+    	if((position >= 0) &&(position < getListAdapter().getCount()))
     	{
             final View fragment = getActivity().findViewById(ViewIds.listview_detail_container);
-            final ListItem item = (ListItem)this.a_4.getItem(position);
+            final ListItem item = (ListItem) getListAdapter().getItem(position);
 	        if(item.children != null)
 	        {
 	        	// if the item has children we will display the new list of items
@@ -105,7 +105,7 @@ public class ListViewFragment extends ax
 	        	// Recorded before the adapter is refilled, so popListLevel can restore this level
 	        	// and check this row again.
 	        	this.navigationStack.add(position);
-	            final ListItemAdapter adapter = (ListItemAdapter)this.a_4;
+	            final ListItemAdapter adapter = (ListItemAdapter) getListAdapter();
 	        	adapter.clear();
 	        	
 	        	for(ListItem tempItem:item.children) 
@@ -141,11 +141,11 @@ public class ListViewFragment extends ax
         // Unchecking uses the stored position, because the caller passes no row.
         if (position == ListView.INVALID_POSITION)
         {
-            this.c().setItemChecked(this.activatedPosition, false);
+            getListView().setItemChecked(this.activatedPosition, false);
         }
         else
         {
-            this.c().setItemChecked(position, true);
+            getListView().setItemChecked(position, true);
         }
         this.activatedPosition = position;
     }
