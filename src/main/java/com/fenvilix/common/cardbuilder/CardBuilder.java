@@ -42,9 +42,9 @@ public final class CardBuilder
                 }
 
             }
-            // An accepted card is wrapped in a hub item whose action is the original card.
+            // An accepted card is wrapped in a hub item whose view factory is the original card.
             com.fenvilix.core.hub.controller.card.Card card = new com.fenvilix.core.hub.controller.card.Card();
-            card.setAction(item);
+            card.setViewFactory(item);
             items.add(card);
         }
         return this;

@@ -10,7 +10,6 @@ import com.fenvilix.common.InhanceHttpV2.settings.SettingsHandler;
 import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.core.hub.controller.HubController;
 import com.fenvilix.core.hub.controller.analytics.AnalyticsTracker;
-import com.fenvilix.core.hub.controller.contract.NavigableHost;
 import com.fenvilix.core.hub.utils.CroutonProvider;
 import com.fenvilix.core.hub.utils.CroutonProvider.COLOURS;
 
@@ -83,15 +82,15 @@ public final class GetConfigRequest extends GetRequest {
 			sp.parse(input, configHandler);
 		}
 		catch (ParserConfigurationException | SAXException | IOException e) {
-			// A parse failure is logged and reported to analytics, not thrown. The hub is still
-			// destroyed and the update notice still sent.
+			// A parse failure is logged and reported to analytics, not thrown. The hub still
+			// reloads its pages and the update notice is still sent.
 			e.printStackTrace();
 
 			String tagCode = new PrefsStateStore().getTagCode();
 			AnalyticsTracker.sendException(context, "GetConfig", tagCode, e);
 		}
 
-		((NavigableHost)HubController.getInstance()).destroy();
+		HubController.getInstance().reloadPages();
 		
 		// Runs whether or not parsing succeeded, using the context given at construction.
 		CroutonProvider.sendDelayed(context, new Intent ("crouton-broadcast"), context.getString(StringResourceIds.hub__configuration_updated), COLOURS.GREEN);

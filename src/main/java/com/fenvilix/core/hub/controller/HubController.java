@@ -75,7 +75,7 @@ final public class HubController
                instance = new HubController(context);
 
                // load the features for the first time
-               ((NavigableHost) instance).destroy();
+               instance.reloadPages();
             }
          }
       }
@@ -150,7 +150,7 @@ final public class HubController
    }
 
    @Override
-   final public void destroy()
+   final public void reloadPages()
    {
       // Drops every attached module, then rebuilds the page list from scratch.
       eventBus.listeners.clear();
@@ -215,21 +215,21 @@ final public class HubController
       // and the rest goes to that page. Example: ("Settings", "Wifi") finds the page titled
       // "Settings" and calls hasPermissions("Wifi"). With no matching page the result is false.
       String currentLocation = path[0];
-      HubPage module = null;
+      HubPage page = null;
 
       for (HubPage toCheck : this.featureManager.getPages()) {
          if (toCheck.getScreenTitle().equals(currentLocation)) {
-            module = toCheck;
+            page = toCheck;
             break;
          }
       }
 
-      if (module != null) {
+      if (page != null) {
          if (path.length > 1) {
-            return module.hasPermissions(Arrays.copyOfRange(path, 1, path.length));
+            return page.hasPermissions(Arrays.copyOfRange(path, 1, path.length));
          }
          else {
-            return module.hasPermissions();
+            return page.hasPermissions();
          }
       }
 
@@ -253,16 +253,14 @@ final public class HubController
       final MenuEntry homeEntry                     =
             MenuBuilder.create(this.context.getString(HubResourceIds.hub__nav_drawer_home));
       homeEntry.target = new NavigationTarget("Home");
-      final MenuBuilder home                        = builder.add(homeEntry);
+      builder.add(homeEntry);
 
       for (final HubPage page : this.featureManager.getPages()) {
-         home.add(page.getMenuEntries());
+         builder.add(page.getMenuEntries());
       }
 
       // Returned as a new list, so callers can change it without affecting the builder.
-      final List<ItemProvider> menuItems            = new ArrayList<>(home.entries);
-
-      return menuItems;
+      return new ArrayList<>(builder.entries);
    }
 
    @Override

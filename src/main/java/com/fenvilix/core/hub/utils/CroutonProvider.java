@@ -54,7 +54,7 @@ public final class CroutonProvider
      * A style not in colourMap, including a constant of any other enum, leaves colour at 0. Keys
      * are unique, so at most one loop pass matches.
      */
-    private static Style buildCrouton(Context context, Enum style)
+    private static Style buildStyle(Context context, Enum style)
     {
         // default color
         int colour = 0;
@@ -85,7 +85,7 @@ public final class CroutonProvider
 
         builder.setGravity(Gravity.CENTER);
 
-        // build the crouton and return it
+        // build the style and return it
         return builder.build();
     }
 
@@ -109,13 +109,13 @@ public final class CroutonProvider
 
     public static void showInGroup(Activity context, String text, Enum style, ViewGroup group)
     {
-        Style config = buildCrouton(context, style);
-        Crouton.makeText(context, text, config, group).show();
+        Style croutonStyle = buildStyle(context, style);
+        Crouton.makeText(context, text, croutonStyle, group).show();
     }
 
     public static void showInTabStrip(Activity context, String text, Enum style)
     {
-        Style crouton = buildCrouton(context, style);
-        Crouton.makeText(context, text, crouton, (ViewGroup) context.findViewById(ViewIds.tab_strip_croutons)).show();
+        Style croutonStyle = buildStyle(context, style);
+        Crouton.makeText(context, text, croutonStyle, (ViewGroup) context.findViewById(ViewIds.tab_strip_croutons)).show();
     }
 }

@@ -17,7 +17,7 @@ import com.fenvilix.common.state.StateStore;
 import com.fenvilix.core.hub.controller.HubControllerFactory;
 import com.fenvilix.core.hub.controller.HubController;
 import com.fenvilix.core.registration.RegistrationLayouts;
-import com.fenvilix.core.registration.RegistrationResourceIds2;
+import com.fenvilix.core.registration.RegistrationViewIds;
 import com.fenvilix.core.registration.RegistrationResourceIds;
 
 /**
@@ -48,7 +48,7 @@ public class ClientIdActivity extends ActionBarActivity
         appContext = hubController.getContext();
         clientStore = new PrefsStateStore(appContext);
         
-        clientIdInput = (EditText)findViewById(RegistrationResourceIds2.editClientId);
+        clientIdInput = (EditText)findViewById(RegistrationViewIds.editClientId);
         // A plan id that is already stored starts validation straight away without user input.
         if (!TextUtils.isEmpty(clientStore.getPlanId()))
         {

@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.fenvilix.common.state.PrefsStateStore;
 import com.fenvilix.common.state.StateStore;
 import com.fenvilix.core.registration.RegistrationLayouts;
-import com.fenvilix.core.registration.RegistrationResourceIds2;
+import com.fenvilix.core.registration.RegistrationViewIds;
 
 /**
  * Shows the terms page. Agreeing records acceptance and moves on to client id entry.
@@ -30,12 +30,12 @@ public class TermsAndConditionsActivity extends ActionBarActivity implements Vie
     SessionManager.getInstance().refresh();
     
     
-    agreeButton = (Button)findViewById(RegistrationResourceIds2.iagreetotcandcs);
+    agreeButton = (Button)findViewById(RegistrationViewIds.iagreetotcandcs);
     agreeButton.setOnClickListener(this);
 
-    WebView myWebView = (WebView)findViewById(RegistrationResourceIds2.webview);
+    WebView webView = (WebView)findViewById(RegistrationViewIds.webview);
     // The page is loaded from the app's bundled assets, not from the network.
-    myWebView.loadUrl("file:///android_asset/html/t_and_c.html");
+    webView.loadUrl("file:///android_asset/html/t_and_c.html");
     settingsStore = new PrefsStateStore();
     
   }
@@ -61,11 +61,11 @@ public void onClick(View view)
 	// Acceptance is stored before leaving. finish() removes this screen, so back does not return
 	// to it.
 	settingsStore.setTermsAccepted();
-	Intent me = new Intent();
+	Intent intent = new Intent();
 
-	me.setClass(this, ClientIdActivity.class);
+	intent.setClass(this, ClientIdActivity.class);
 
-	startActivity(me);
+	startActivity(intent);
 	finish();
 }
   

@@ -38,7 +38,6 @@ import com.fenvilix.core.hub.controller.BackendTestSupport;
 import com.fenvilix.core.hub.controller.BackendTestSupport.Outcome;
 import com.fenvilix.core.hub.controller.HubController;
 import com.fenvilix.core.hub.controller.HubTestSupport;
-import com.fenvilix.core.hub.controller.contract.NavigableHost;
 import com.fenvilix.core.hub.controller.dashboard.ui.DashboardActivity;
 
 import org.junit.Before;
@@ -185,7 +184,7 @@ public class CardsTest
       // the registered device's start fetches config; then the feature becomes available
       waitUntil(() -> new PrefsStateStore().getFeatureState(ConfigFeature.DataTransfer) == ConfigFeatureState.ENABLED);
       states(ConfigFeatureState.AVAILABLE, ConfigFeatureState.DISABLED);
-      ((NavigableHost) HubController.getInstance()).destroy();
+      HubController.getInstance().reloadPages();
       shadowOf(android.os.Looper.getMainLooper()).idle();
       final ViewGroup container = dashboard.findViewById(com.fenvilix.core.hub.ViewIds.content_container);
       container.getChildAt(0).findViewById(ResourceIds.upgradeButton).performClick();

@@ -30,7 +30,7 @@ import com.fenvilix.core.hub.controller.BackendTestSupport.Outcome;
 import com.fenvilix.core.hub.controller.HubTestSupport;
 import com.fenvilix.core.hub.controller.Launcher;
 import com.fenvilix.core.hub.controller.dashboard.ui.DashboardActivity;
-import com.fenvilix.core.registration.RegistrationResourceIds2;
+import com.fenvilix.core.registration.RegistrationViewIds;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,7 +73,7 @@ public class RegistrationTest
       assertEquals(TermsAndConditionsActivity.class.getName(), started.getComponent().getClassName());
 
       final TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, started).setup().get();
-      terms.findViewById(RegistrationResourceIds2.iagreetotcandcs).performClick();
+      terms.findViewById(RegistrationViewIds.iagreetotcandcs).performClick();
       assertTrue(new PrefsStateStore().isTermsAccepted());
       started = nextStarted();
       assertEquals(ClientIdActivity.class.getName(), started.getComponent().getClassName());
@@ -82,8 +82,8 @@ public class RegistrationTest
       clientId.onClick(null);
       assertEquals(app.getString(com.fenvilix.core.registration.RegistrationResourceIds.quick_reg__dt_empty_auth_code_msg), dialogMessage());
 
-      ((EditText) clientId.findViewById(RegistrationResourceIds2.editClientId)).setText("CLIENT-42");
-      clientId.findViewById(RegistrationResourceIds2.clientIdButton).performClick();
+      ((EditText) clientId.findViewById(RegistrationViewIds.editClientId)).setText("CLIENT-42");
+      clientId.findViewById(RegistrationViewIds.clientIdButton).performClick();
       final String refused = app.getString(StringResourceIds.common__error_invalid_client_id);
       waitUntil(() -> refused.equals(dialogMessage()));
       assertNotNull(backend.server.device(new PrefsStateStore().getTagCode()));

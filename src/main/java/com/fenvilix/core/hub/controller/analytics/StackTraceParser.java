@@ -9,7 +9,7 @@ final public class StackTraceParser
    implements ExceptionParser
 {
    @Override
-   public final String getDescription(final String method, final Throwable thrown) {
+   public final String getDescription(final String message, final Throwable thrown) {
       // Need to convert the thrown exception to a sensible string
       final StringWriter stringWriter = new StringWriter();
 
@@ -17,6 +17,6 @@ final public class StackTraceParser
 
       final String stackTrace = stringWriter.toString();
 
-      return method + ", " + thrown.getClass().getSimpleName() + ": " + thrown.getMessage() + " " + stackTrace;
+      return message + ", " + thrown.getClass().getSimpleName() + ": " + thrown.getMessage() + " " + stackTrace;
    }
 }

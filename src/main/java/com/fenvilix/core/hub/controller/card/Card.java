@@ -5,13 +5,13 @@ import com.fenvilix.core.hub.controller.contract.ActionItem;
 import com.fenvilix.core.hub.controller.contract.ViewFactory;
 
 /**
- * Only the action can be set. Title and subtitle stay null, the icon stays 0, isEnabled() returns
- * false, and the layout is card_template.
+ * Only the view factory can be set. Title and subtitle stay null, the icon stays 0, isEnabled()
+ * returns false, and the layout is card_template.
  */
 public final class Card
    implements ActionItem
 {
-   protected ViewFactory action;
+   protected ViewFactory viewFactory;
    
    private String title;
    private String subtitle;
@@ -46,7 +46,7 @@ public final class Card
    @Override
    public final ViewFactory getViewFactory()
    {
-      return this.action;
+      return this.viewFactory;
    }
 
    @Override
@@ -58,9 +58,9 @@ public final class Card
    /**
     * Returns this so calls can be chained.
     */
-   public final Card setAction(final ViewFactory action)
+   public final Card setViewFactory(final ViewFactory viewFactory)
    {
-      this.action = action;
+      this.viewFactory = viewFactory;
       return this;
    }
 }

@@ -1,8 +1,8 @@
 package com.fenvilix.core.hub.controller.contract;
 
 /**
- * A screen host that can also be torn down with destroy.
+ * A screen host that can also reload its pages.
  */
 public interface NavigableHost extends ScreenHost {
-    void destroy();
+    void reloadPages();
 }

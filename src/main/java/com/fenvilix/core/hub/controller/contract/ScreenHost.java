@@ -9,7 +9,7 @@ import com.fenvilix.core.hub.controller.event.listener.PushReceivedEvent;
 import java.util.List;
 
 /**
- * Hosts hub modules: attaches them, navigates to another module class with intent arguments, and
+ * Hosts hub modules: attaches them, dispatches events to them by event key, and
  * forwards pause and resume.
  */
 public interface ScreenHost {
@@ -19,7 +19,7 @@ public interface ScreenHost {
 
     void addPushReceivedListener(PushReceivedEvent listener);
 
-    void navigate(Class<? extends HubApp> cls, Object... intentInit);
+    void navigate(Class<? extends HubApp> key, Object... args);
 
     boolean hasPermissions(String... permissions);
 

@@ -77,7 +77,7 @@ public class AutoResizeTextView extends TextView
         Context context = HubController.getInstance().getContext();
 
         // On API level 11 and above, disable hardware acceleration for this view.
-        if (Build.VERSION.SDK_INT >= 11) setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         // Drop the extra font padding so the glyphs line up.
         setIncludeFontPadding(false);
@@ -181,7 +181,7 @@ public class AutoResizeTextView extends TextView
         {
             int minSize = (int) minTextSize;
 
-            int mNewTextSize;
+            int newTextSize;
 
             // Before the first measure both are 0 or less, so no size fits.
             int height = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
@@ -189,12 +189,12 @@ public class AutoResizeTextView extends TextView
             availableArea.right = availableWidth;
             availableArea.bottom = height;
             int maxSize = (int) targetTextSize;
-            TextFitter suggestSize = sizeTester;
+            TextFitter fitter = sizeTester;
             RectF availableSpace = availableArea;
 
             if (!cacheEnabled)
             {
-                mNewTextSize = binarySearchSize(minSize, maxSize, suggestSize, availableSpace);
+                newTextSize = binarySearchSize(minSize, maxSize, fitter, availableSpace);
             }
             else
             {
@@ -205,15 +205,15 @@ public class AutoResizeTextView extends TextView
                 int size = textSizeCache.get(key);
                 if (size == 0)
                 {
-                    size = binarySearchSize(minSize, maxSize, suggestSize, availableSpace);
+                    size = binarySearchSize(minSize, maxSize, fitter, availableSpace);
                     textSizeCache.put(key, size);
                 }
 
-                mNewTextSize = size;
+                newTextSize = size;
             }
 
             // Always pixels, since targetTextSize already holds the converted value.
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, mNewTextSize);
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize);
         }
     }
 

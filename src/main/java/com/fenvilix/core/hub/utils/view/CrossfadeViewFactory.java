@@ -14,12 +14,12 @@ import com.fenvilix.core.hub.AnimationIds;
 public final class CrossfadeViewFactory implements LayoutInflater.Factory
 {
     @Override
-    public final View onCreateView(String s, Context context, AttributeSet attributeSet)
+    public final View onCreateView(String name, Context context, AttributeSet attributeSet)
     {
         ViewGroup group = null;
         // Only the bare tag "ImageView" is replaced; returning null lets the inflater build every
         // other tag itself. Wrapper and image view get the same attributes.
-        if (s.equals("ImageView"))
+        if (name.equals("ImageView"))
         {
             group = new LinearLayout(context, attributeSet);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -40,8 +40,7 @@ public final class LazyImageView extends ImageView
         int index = a.getInt(StyleableResources.LazyImageView_android_scaleType, -1);
         if (index >= 0)
         {
-            ImageView.ScaleType scaleTypes[] = ScaleType.values();
-            for (ImageView.ScaleType scaleType : scaleTypes)
+            for (ImageView.ScaleType scaleType : ScaleType.values())
             {
                 // Relies on the attribute's integer matching the ScaleType ordinal.
                 if (scaleType.ordinal() == index)

@@ -2,6 +2,7 @@ package com.fenvilix.core.hub.utils.view;
 
 import android.annotation.TargetApi;
 import android.graphics.RectF;
+import android.os.Build;
 import android.text.Layout;
 import android.text.StaticLayout;
 
@@ -15,7 +16,7 @@ final class TextSizeChecker implements TextFitter
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @SuppressWarnings("deprecation")
     public final int compareSize(int testSize, RectF availableSpace)
     {

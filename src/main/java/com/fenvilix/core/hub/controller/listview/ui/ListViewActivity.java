@@ -83,8 +83,7 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
     	switch (item.getItemId())
     	{
    		case android.R.id.home:
-				final boolean result = popListLevel();
-				if (result) {
+				if (popListLevel()) {
 					return true;
 				}
 				finish();
@@ -109,25 +108,25 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
 			// show the list of items at the previous level
 			if(listFragment.navigationStack.size() > 0)
 			{
-				List<ListItem> pitems = listFragment.items;
+				List<ListItem> parentItems = listFragment.items;
 				// Walks from the root through every stored position except the last to rebuild the
 				// parent level. For example, stack [2, 0] yields items.get(2).children.
 				for(int i = 0; i < listFragment.navigationStack.size() - 1; i++) {
-					pitems = pitems.get(listFragment.navigationStack.get(i)).children;
+					parentItems = parentItems.get(listFragment.navigationStack.get(i)).children;
 				}
 				final ListItemAdapter adapter = (ListItemAdapter) listFragment.getListAdapter();
 		        adapter.clear();
 
-				for(ListItem item:pitems) {
+				for(ListItem item:parentItems) {
 					adapter.add(item);
 				}
 
 		        adapter.notifyDataSetChanged();
 		        // The last entry is the row clicked to enter this level, so it is checked again
 		        // before being popped.
-		        final int position = listFragment.navigationStack.size() - 1;
-		        listFragment.setActivatedPosition(listFragment.navigationStack.get(position));  
-		        listFragment.navigationStack.remove(position);
+		        final int lastIndex = listFragment.navigationStack.size() - 1;
+		        listFragment.setActivatedPosition(listFragment.navigationStack.get(lastIndex));  
+		        listFragment.navigationStack.remove(lastIndex);
 			}
 			
 			result = true;
@@ -140,8 +139,7 @@ public class ListViewActivity extends TrackedActivity implements ItemSelectionLi
     {
     	// try to pop the list hierarchy back one level
     	// if we are at the top level, close the activity
-    	boolean result = popListLevel();
-		if(! result)
+		if (!popListLevel())
     		super.onBackPressed();
     }
 }

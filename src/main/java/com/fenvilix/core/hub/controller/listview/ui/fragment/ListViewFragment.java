@@ -87,19 +87,19 @@ public class ListViewFragment extends ListFragment
     {
     	if((position >= 0) &&(position < getListAdapter().getCount()))
     	{
-            final View fragment = getActivity().findViewById(ViewIds.listview_detail_container);
+            final View detailContainer = getActivity().findViewById(ViewIds.listview_detail_container);
             final ListItem item = (ListItem) getListAdapter().getItem(position);
 	        if(item.children != null)
 	        {
 	        	// if the item has children we will display the new list of items
                 getActivity().setTitle(item.title);
 	        	// Clears the check, since the old position means nothing in the child list.
-	        	setActivatedPosition(-1);
+	        	setActivatedPosition(ListView.INVALID_POSITION);
 
-				if(fragment != null) {
+				if(detailContainer != null) {
 					// Hides the detail pane while browsing a child level; a leaf click shows it
 					// again.
-					fragment.setVisibility(View.INVISIBLE);
+					detailContainer.setVisibility(View.INVISIBLE);
 				}
 	        	
 	        	// Recorded before the adapter is refilled, so popListLevel can restore this level
@@ -108,16 +108,16 @@ public class ListViewFragment extends ListFragment
 	            final ListItemAdapter adapter = (ListItemAdapter) getListAdapter();
 	        	adapter.clear();
 	        	
-	        	for(ListItem tempItem:item.children) 
+	        	for(ListItem child:item.children) 
 	            {
-	        		adapter.add(tempItem);
+	        		adapter.add(child);
 	            }
 	        	adapter.notifyDataSetChanged();
 	        }
 	        else
 	        {
-				if(fragment != null) {
-					fragment.setVisibility(View.VISIBLE);
+				if(detailContainer != null) {
+					detailContainer.setVisibility(View.VISIBLE);
 				}
 				this.callback.onItemSelected(item);
 	        }

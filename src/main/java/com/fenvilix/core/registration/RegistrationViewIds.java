@@ -4,7 +4,7 @@ package com.fenvilix.core.registration;
  * View ids used with findViewById. Each value must equal the id of the matching view in the
  * inflated layouts, or the lookup returns null. Values must stay distinct from one another.
  */
-public final class RegistrationResourceIds2 {
+public final class RegistrationViewIds {
 	public static final int Activate = 0x7f0a000f;
 	public static final int Cancel = 0x7f0a0010;
 	public static final int Comfortaa = 0x7f0a001a;
